@@ -1,0 +1,3 @@
+package Jni;
+
+public final class EmptyHolder {}

@@ -1,0 +1,7 @@
+package Jni;
+
+public class Record {
+    public long offset;
+    public int length;
+    public boolean enabled = false;
+}

@@ -1,0 +1,13 @@
+package com.valtaza.teleprompter.lib.widget;
+
+public final class MainViewAutoScrollListener implements AutoScrollView.ScrollListener
+{
+    public final TpFloatMainView mainView;
+    public final int selector;
+
+    public MainViewAutoScrollListener(TpFloatMainView mainView, int selector)
+    {
+        this.selector = selector;
+        this.mainView = mainView;
+    }
+}

@@ -1,0 +1,52 @@
+package com.valtaza.teleprompter.lib.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.view.Gravity;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class VerticalTextView extends AppCompatTextView {
+    public final boolean bottomGravity;
+
+    public VerticalTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        final int gravity = getGravity();
+        if (Gravity.isVertical(gravity) && (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) {
+            setGravity((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) | Gravity.TOP);
+            bottomGravity = true;
+        } else {
+            bottomGravity = false;
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        final TextPaint textPaint = getPaint();
+        textPaint.setColor(getCurrentTextColor());
+        textPaint.drawableState = getDrawableState();
+
+        canvas.save();
+
+        if (bottomGravity) {
+            canvas.translate(getWidth(), 0);
+            canvas.rotate(90);
+        } else {
+            canvas.translate(0, getHeight());
+            canvas.rotate(-90);
+        }
+        canvas.translate(getCompoundPaddingLeft(), getExtendedPaddingTop());
+
+        getLayout().draw(canvas);
+        canvas.restore();
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(heightMeasureSpec, widthMeasureSpec);
+        setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
+    }
+}

@@ -56,15 +56,15 @@ fun Int.downTo(to: kotlin.Int): kotlin.ranges.IntProgression {
 val <T : Any> kotlin.reflect.KClass<T>.javaClassAlt: Class<T> get() = (java as Class<T>).let { cls ->
  if (!cls.isPrimitive) cls as Class<T> else 
   (when (cls.name) {
-   "boolean" -> java.lang.Boolean::class.java
-   "byte" -> java.lang.Byte::class.java
-   "char" -> java.lang.Character::class.java
-   "short" -> java.lang.Short::class.java
-   "int" -> java.lang.Integer::class.java
-   "long" -> java.lang.Long::class.java
-   "float" -> java.lang.Float::class.java
-   "double" -> java.lang.Double::class.java
-   "void" -> java.lang.Void::class.java
+   "boolean" -> Boolean::class.javaObjectType
+   "byte" -> Byte::class.javaObjectType
+   "char" -> Char::class.javaObjectType
+   "short" -> Short::class.javaObjectType
+   "int" -> Int::class.javaObjectType
+   "long" -> Long::class.javaObjectType
+   "float" -> Float::class.javaObjectType
+   "double" -> Double::class.javaObjectType
+   "void" -> Void::class.java
    else -> cls
   }) as Class<T> 
 }

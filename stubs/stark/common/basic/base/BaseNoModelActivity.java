@@ -1,0 +1,46 @@
+/* Stand-in for the stark framework (the maker's base library, not served): an activity whose
+ * layout, named by onCreate(), is bound into mDataBinding before initView() and initData(). */
+package stark.common.basic.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends AppCompatActivity
+    implements View.OnClickListener {
+  protected DB mDataBinding;
+  protected Context mContext;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    mContext = this;
+    mDataBinding = DataBindingUtil.setContentView(this, onCreate());
+    mDataBinding.setLifecycleOwner(this);
+    initView();
+    initData();
+  }
+
+  protected abstract int onCreate();
+
+  protected abstract void initView();
+
+  protected abstract void initData();
+
+  @Override
+  public void onClick(View v) {
+    onClickCallback(v);
+  }
+
+  protected void onClickCallback(View v) {
+  }
+
+  public void startActivity(Class<?> cls) {
+    startActivity(new Intent(this, cls));
+  }
+}

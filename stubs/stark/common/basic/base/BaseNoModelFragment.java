@@ -1,0 +1,48 @@
+/* Stand-in for the stark framework (the maker's base library, not served): a fragment whose layout,
+ * named by onCreate(), is bound into mDataBinding before initView() and initData(). */
+package stark.common.basic.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment
+    implements View.OnClickListener {
+  protected DB mDataBinding;
+  protected Context mContext;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    mContext = getContext();
+    mDataBinding = DataBindingUtil.inflate(inflater, onCreate(), container, false);
+    mDataBinding.setLifecycleOwner(this);
+    return mDataBinding.getRoot();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    initView();
+    initData();
+  }
+
+  protected abstract int onCreate();
+
+  protected abstract void initView();
+
+  protected abstract void initData();
+
+  @Override
+  public void onClick(View v) {
+    onClickCallback(v);
+  }
+
+  protected void onClickCallback(View v) {
+  }
+}

@@ -1,5 +1,6 @@
 /* Stand-in for the stark framework (the maker's base library, not served): an activity whose
- * layout, named by onCreate(), is bound into mDataBinding before initView() and initData(). */
+ * layout, named by onCreate(), is bound into mDataBinding before initView() and initData(); clicks
+ * on views and list items go to onClickCallback and onItemClickCallback. */
 package stark.common.basic.base;
 
 import android.content.Context;
@@ -11,8 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends AppCompatActivity
-    implements View.OnClickListener {
+    implements View.OnClickListener, OnItemClickListener {
   protected DB mDataBinding;
   protected Context mContext;
 
@@ -38,6 +42,14 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ap
   }
 
   protected void onClickCallback(View v) {
+  }
+
+  @Override
+  public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    onItemClickCallback(adapter, view, position);
+  }
+
+  protected void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
   }
 
   public void startActivity(Class<?> cls) {

@@ -2,7 +2,7 @@ package com.valtaza.guesstv1.lib.model;
 
 import androidx.room.Room;
 
-import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Process-wide holder for the single TvPlayDatabase. getInstance is synchronized so that only one
@@ -24,7 +24,7 @@ public class DatabaseHolder {
     public DatabaseHolder() {
         // Seeded from the bundled asset. A version mismatch wipes the tables instead of migrating
         // them, and main-thread queries are allowed.
-        database = Room.databaseBuilder(p0.a(), TvPlayDatabase.class, "guesstv_korea.db")
+        database = Room.databaseBuilder(Utils.getApp(), TvPlayDatabase.class, "guesstv_korea.db")
                 .createFromAsset("guesstv_korea.db")
                 .allowMainThreadQueries()
                 .fallbackToDestructiveMigration()

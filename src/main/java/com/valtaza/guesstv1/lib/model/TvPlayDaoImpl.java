@@ -137,7 +137,7 @@ public class TvPlayDaoImpl implements TvPlayDao {
      * present changes nothing.
      */
     public synchronized void removeRoute(Route route) {
-        com.shuyu.gsyvideoplayer.listener.b.g(route, "route");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(route, "route");
         ((Set) store).remove(route);
     }
 

@@ -2,8 +2,6 @@ package com.valtaza.guesstv1.lib.model;
 
 import androidx.annotation.Keep;
 
-import com.blankj.utilcode.util.u;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +48,7 @@ public class TvPlayDataProvider {
      * gives null, not an empty list.
      */
     public static List<TvGuessActorTvBean> getDataForGuessActorTvs() {
-        List<TvPlayBean> list = u.c(TYPE_3);
+        List<TvPlayBean> list = DatabaseHolder.getInstance().database.getTvPlayDao().findByType(TYPE_3);
         if (list == null) {
             return null;
         }
@@ -67,15 +65,15 @@ public class TvPlayDataProvider {
     }
 
     public static List<TvPlayBean> getDataForGuessImgForName() {
-        return u.c(TYPE_2);
+        return DatabaseHolder.getInstance().database.getTvPlayDao().findByType(TYPE_2);
     }
 
     public static List<TvPlayBean> getDataForGuessTvByMusic() {
-        return u.c(TYPE_4);
+        return DatabaseHolder.getInstance().database.getTvPlayDao().findByType(TYPE_4);
     }
 
     public static List<TvPlayBean> getDataForGuessTvType() {
-        return u.c(TYPE_1);
+        return DatabaseHolder.getInstance().database.getTvPlayDao().findByType(TYPE_1);
     }
 
     /**

@@ -87,11 +87,11 @@ public class AppUtils {
     }
 
     public static final int checkRadix(int radix) {
-        kotlin.ranges.b range = new kotlin.ranges.d(2, 36);
-        boolean isValid = 2 <= radix && radix <= range.b;
+        kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(2, 36);
+        boolean isValid = 2 <= radix && radix <= range.getLast();
 
         if (!isValid)
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new kotlin.ranges.d(2, 36));
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new kotlin.ranges.IntRange(2, 36));
         return radix;
 
     }
@@ -116,7 +116,7 @@ public class AppUtils {
                         closeable.close();
                     } catch (Throwable closeException) {
                         if (cause != closeException) {
-                            kotlin.internal.b.a.a(cause, closeException);
+                            cause.addSuppressed(closeException);
                         }
                     }
                 }

@@ -13,36 +13,36 @@ public class TpPrefUtil {
     private static final SPUtils sSpUtils = SPUtils.getInstance("teleprompter");
 
     public static String getFontColor() {
-        return sSpUtils.a.getString("font_color", "#FFFFFF");
+        return sSpUtils.getString("font_color", "#FFFFFF");
     }
 
     public static int getFontSize() {
-        return sSpUtils.a.getInt("font_size", 20);
+        return sSpUtils.getInt("font_size", 20);
     }
 
     public static FloatSizePos getMainFloatSizePos() {
-        String json = sSpUtils.a.getString("main_float_size_pos", "");
+        String json = sSpUtils.getString("main_float_size_pos", "");
         return GsonUtils.fromJson(json, FloatSizePos.class);
     }
 
     public static int getScrollSpeed() {
-        return sSpUtils.a.getInt("scroll_speed", 20);
+        return sSpUtils.getInt("scroll_speed", 20);
     }
 
     public static void saveFontColor(String color) {
-        sSpUtils.a.edit().putString("font_color", color).apply();
+        sSpUtils.put("font_color", color);
     }
 
     public static void saveFontSize(int size) {
-        sSpUtils.a.edit().putInt("font_size", size).apply();
+        sSpUtils.put("font_size", size);
     }
 
     public static void saveMainFloatSizePos(@NonNull FloatSizePos pos) {
         String json = GsonUtils.toJson(pos);
-        sSpUtils.a.edit().putString("main_float_size_pos", json).apply();
+        sSpUtils.put("main_float_size_pos", json);
     }
 
     public static void saveScrollSpeed(int speed) {
-        sSpUtils.a.edit().putInt("scroll_speed", speed).apply();
+        sSpUtils.put("scroll_speed", speed);
     }
 }

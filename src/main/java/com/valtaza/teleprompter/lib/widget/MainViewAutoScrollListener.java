@@ -10,4 +10,17 @@ public final class MainViewAutoScrollListener implements AutoScrollView.ScrollLi
         this.selector = selector;
         this.mainView = mainView;
     }
+
+    @Override
+    public final void onScrollStateChanged(boolean isScrolling)
+    {
+        switch (selector)
+        {
+        default:
+            TpFloatMainView.horizontalScrollStateChanged(mainView, isScrolling);
+            break;
+        case 0:
+            TpFloatMainView.verticalScrollStateChanged(mainView, isScrolling);
+        }
+    }
 }

@@ -199,41 +199,95 @@ public class TpFloatMainView extends BaseFloatView {
 
     @SuppressLint("ClickableViewAccessibility")
     private void initMainV() {
-        mDataBinding.layoutTpMainV.ivClose.setOnClickListener(v -> clickClose());
-        mDataBinding.layoutTpMainV.ivRotate.setOnClickListener(v -> clickRotate(true));
-        mDataBinding.layoutTpMainV.ivSetting.setOnClickListener(v -> clickSetting());
-        mDataBinding.layoutTpMainV.ivHide.setOnClickListener(v -> clickHide(true));
-        mDataBinding.layoutTpMainV.ivPlay.setOnClickListener(v -> clickPlay(true));
-        mDataBinding.layoutTpMainV.ivMove.setOnTouchListener((v, event) -> {
-            handleTransferTouch(event);
-            return true;
-        });
-        mDataBinding.layoutTpMainV.ivScale.setOnTouchListener((v, event) -> {
-            handleScaleTouch(event);
-            return true;
-        });
-        mDataBinding.layoutTpMainV.scrollView.setListener(isScrolling ->
-                mDataBinding.layoutTpMainV.ivPlay.setImageResource(isScrolling ? R.drawable.ic_tp_pause : R.drawable.ic_tp_play));
+        mDataBinding.layoutTpMainV.ivClose.setOnClickListener(new MainViewButtonClickListener(this, 0));
+        mDataBinding.layoutTpMainV.ivRotate.setOnClickListener(new MainViewClickListener(this, 0));
+        mDataBinding.layoutTpMainV.ivSetting.setOnClickListener(new MainViewButtonClickListener(this, 1));
+        mDataBinding.layoutTpMainV.ivHide.setOnClickListener(new MainViewClickListener(this, 1));
+        mDataBinding.layoutTpMainV.ivPlay.setOnClickListener(new MainViewButtonClickListener(this, 2));
+        mDataBinding.layoutTpMainV.ivMove.setOnTouchListener(new MainViewDragTouchListener(this, 0));
+        mDataBinding.layoutTpMainV.ivScale.setOnTouchListener(new MainViewTouchListener(this, 0));
+        mDataBinding.layoutTpMainV.scrollView.setListener(new MainViewAutoScrollListener(this, 0));
         mShowFloatView = mDataBinding.layoutTpMainV.getRoot();
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private void initMainH() {
-        mDataBinding.layoutTpMainH.ivClose.setOnClickListener(v -> clickClose());
-        mDataBinding.layoutTpMainH.ivRotate.setOnClickListener(v -> clickRotate(false));
-        mDataBinding.layoutTpMainH.ivSetting.setOnClickListener(v -> clickSetting());
-        mDataBinding.layoutTpMainH.ivHide.setOnClickListener(v -> clickHide(false));
-        mDataBinding.layoutTpMainH.ivPlay.setOnClickListener(v -> clickPlay(false));
-        mDataBinding.layoutTpMainH.ivMove.setOnTouchListener((v, event) -> {
-            handleTransferTouch(event);
-            return true;
-        });
-        mDataBinding.layoutTpMainH.ivScale.setOnTouchListener((v, event) -> {
-            handleScaleTouch(event);
-            return true;
-        });
-        mDataBinding.layoutTpMainH.scrollView.setListener(isScrolling ->
-                mDataBinding.layoutTpMainH.ivPlay.setImageResource(isScrolling ? R.drawable.ic_tp_pause : R.drawable.ic_tp_play));
+        mDataBinding.layoutTpMainH.ivClose.setOnClickListener(new MainViewButtonClickListener(this, 3));
+        mDataBinding.layoutTpMainH.ivRotate.setOnClickListener(new MainViewClickListener(this, 2));
+        mDataBinding.layoutTpMainH.ivSetting.setOnClickListener(new MainViewButtonClickListener(this, 4));
+        mDataBinding.layoutTpMainH.ivHide.setOnClickListener(new MainViewClickListener(this, 3));
+        mDataBinding.layoutTpMainH.ivPlay.setOnClickListener(new MainViewButtonClickListener(this, 5));
+        mDataBinding.layoutTpMainH.ivMove.setOnTouchListener(new MainViewDragTouchListener(this, 1));
+        mDataBinding.layoutTpMainH.ivScale.setOnTouchListener(new MainViewTouchListener(this, 1));
+        mDataBinding.layoutTpMainH.scrollView.setListener(new MainViewAutoScrollListener(this, 1));
+    }
+
+    static void closeVerticalClick(TpFloatMainView mainView, View view) {
+        mainView.clickClose();
+    }
+
+    static void rotateVerticalClick(TpFloatMainView mainView, View view) {
+        mainView.clickRotate(true);
+    }
+
+    static void settingVerticalClick(TpFloatMainView mainView, View view) {
+        mainView.clickSetting();
+    }
+
+    static void hideVerticalClick(TpFloatMainView mainView, View view) {
+        mainView.clickHide(true);
+    }
+
+    static void playVerticalClick(TpFloatMainView mainView, View view) {
+        mainView.clickPlay(true);
+    }
+
+    static boolean handleVerticalTransferTouch(TpFloatMainView mainView, View view, MotionEvent event) {
+        mainView.handleTransferTouch(event);
+        return true;
+    }
+
+    static boolean handleVerticalScaleTouch(TpFloatMainView mainView, View view, MotionEvent event) {
+        mainView.handleScaleTouch(event);
+        return true;
+    }
+
+    static void verticalScrollStateChanged(TpFloatMainView mainView, boolean isScrolling) {
+        mainView.mDataBinding.layoutTpMainV.ivPlay.setImageResource(isScrolling ? R.drawable.ic_tp_pause : R.drawable.ic_tp_play);
+    }
+
+    static void closeHorizontalClick(TpFloatMainView mainView, View view) {
+        mainView.clickClose();
+    }
+
+    static void rotateHorizontalClick(TpFloatMainView mainView, View view) {
+        mainView.clickRotate(false);
+    }
+
+    static void settingHorizontalClick(TpFloatMainView mainView, View view) {
+        mainView.clickSetting();
+    }
+
+    static void hideHorizontalClick(TpFloatMainView mainView, View view) {
+        mainView.clickHide(false);
+    }
+
+    static void playHorizontalClick(TpFloatMainView mainView, View view) {
+        mainView.clickPlay(false);
+    }
+
+    static boolean handleHorizontalTransferTouch(TpFloatMainView mainView, View view, MotionEvent event) {
+        mainView.handleTransferTouch(event);
+        return true;
+    }
+
+    static boolean handleHorizontalScaleTouch(TpFloatMainView mainView, View view, MotionEvent event) {
+        mainView.handleScaleTouch(event);
+        return true;
+    }
+
+    static void horizontalScrollStateChanged(TpFloatMainView mainView, boolean isScrolling) {
+        mainView.mDataBinding.layoutTpMainH.ivPlay.setImageResource(isScrolling ? R.drawable.ic_tp_pause : R.drawable.ic_tp_play);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -387,6 +441,29 @@ public class TpFloatMainView extends BaseFloatView {
     public void show() {
         super.show();
         TpSettingManager.getInstance().setListener(new TpSettingManager.SettingListener() {
+            @Override
+            public void onFontSizeChanged(int fontSize) {
+                mDataBinding.layoutTpMainV.tvContent.setTextSize(fontSize);
+                mDataBinding.layoutTpMainH.tvContent.setTextSize(fontSize);
+            }
+
+            @Override
+            public void onFontColorChanged(String fontColor) {
+                mDataBinding.layoutTpMainV.tvContent.setTextColor(Color.parseColor(fontColor));
+                mDataBinding.layoutTpMainH.tvContent.setTextColor(Color.parseColor(fontColor));
+            }
+
+            @Override
+            public void onScrollSpeedChanged(int scrollSpeed) {
+                mDataBinding.layoutTpMainV.scrollView.setSpeed(scrollSpeed);
+                mDataBinding.layoutTpMainH.scrollView.setSpeed(scrollSpeed);
+            }
+
+            @Override
+            public void onSelTaiciChanged(TaiciBean taiciBean) {
+                mDataBinding.layoutTpMainV.tvContent.setText(taiciBean.getContent());
+                mDataBinding.layoutTpMainH.tvContent.setText(taiciBean.getContent());
+            }
         });
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.valtaza.teleprompter.lib.TpSettingManager;
@@ -80,7 +80,7 @@ public class TpFloatSetView extends BaseFloatView {
 
         //文字颜色修改
         String fontColor = TpSettingManager.getInstance().getFontColor();
-        mDataBinding.layoutTpAdjust.viewFontColor.setBackgroundColor(Color.parseColor(fontColor));
+        mDataBinding.layoutTpAdjust.tvFontColor.setBackgroundColor(Color.parseColor(fontColor));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -88,7 +88,7 @@ public class TpFloatSetView extends BaseFloatView {
         mDataBinding.layoutTpAdjust.rvColor.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                outRect.set(0, 0, e0.a(8), 0);
+                outRect.set(0, 0, SizeUtils.dp2px(8), 0);
             }
         });
         ColorAdapter colorAdapter = new ColorAdapter();
@@ -97,7 +97,7 @@ public class TpFloatSetView extends BaseFloatView {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 String color = colorAdapter.getValidData().get(position);
 
-                mDataBinding.layoutTpAdjust.viewFontColor.setBackgroundColor(Color.parseColor(color));
+                mDataBinding.layoutTpAdjust.tvFontColor.setBackgroundColor(Color.parseColor(color));
                 TpSettingManager.getInstance().setFontColor(color);
             }
         });
@@ -131,11 +131,11 @@ public class TpFloatSetView extends BaseFloatView {
 
     private void initChangeTaici() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        mDataBinding.layoutTpChgTc.rvTaici.setLayoutManager(layoutManager);
-        mDataBinding.layoutTpChgTc.rvTaici.addItemDecoration(new RecyclerView.ItemDecoration() {
+        mDataBinding.layoutTpChgTc.recyclerView.setLayoutManager(layoutManager);
+        mDataBinding.layoutTpChgTc.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                outRect.set(0, 0, 0, e0.a(10));
+                outRect.set(0, 0, 0, SizeUtils.dp2px(10));
             }
         });
 
@@ -149,7 +149,7 @@ public class TpFloatSetView extends BaseFloatView {
                 TpSettingManager.getInstance().setSelTaiciBean((TaiciBean) adapter.getItem(position));
             }
         });
-        mDataBinding.layoutTpChgTc.rvTaici.setAdapter(mTaiCiAdapter);
+        mDataBinding.layoutTpChgTc.recyclerView.setAdapter(mTaiCiAdapter);
 
         TaiciDbHelper.getTaiciBeans().observeForever(new Observer() {
             @Override

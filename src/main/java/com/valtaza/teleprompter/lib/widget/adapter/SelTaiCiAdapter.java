@@ -2,7 +2,7 @@ package com.valtaza.teleprompter.lib.widget.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.j0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valtaza.teleprompter.lib.db.TaiciBean;
@@ -24,7 +24,7 @@ public class SelTaiCiAdapter extends StkProviderMultiAdapter<TaiciBean> {
         @Override
         public void convert(BaseViewHolder helper, TaiciBean data) {
             helper.setText(R.id.tvTitle, data.getTitle());
-            helper.setText(sbdan.cbawbd.dvabz.R.id.tvCreateTime, j0.b(data.getCreateTime(),"yyyy-MM-dd hh:mm:ss"));
+            helper.setText(sbdan.cbawbd.dvabz.R.id.tvCreateTime, TimeUtils.millis2String(data.getCreateTime(),"yyyy-MM-dd hh:mm:ss"));
             if (selectedBean != null && selectedBean.equals(data)) {
                 helper.getView(sbdan.cbawbd.dvabz.R.id.ivSelected).setVisibility(View.VISIBLE);
             } else {

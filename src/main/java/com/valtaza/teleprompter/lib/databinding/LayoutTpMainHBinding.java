@@ -1,0 +1,58 @@
+package com.valtaza.teleprompter.lib.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.valtaza.teleprompter.lib.widget.AutoHScrollView;
+import com.valtaza.teleprompter.lib.widget.VerticalTextView;
+
+import stark.common.basic.view.StkTextView;
+import stark.common.basic.view.container.StkLinearLayout;
+
+public abstract class LayoutTpMainHBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final ImageView ivHide;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final ImageView ivRotate;
+
+  @NonNull
+  public final ImageView ivScale;
+
+  @NonNull
+  public final ImageView ivSetting;
+
+  @NonNull
+  public final ImageView ivMove;
+
+  @NonNull
+  public final AutoHScrollView scrollView;
+
+  @NonNull
+  public final VerticalTextView tvContent;
+
+  public LayoutTpMainHBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivClose, ImageView ivHide, ImageView ivPlay, ImageView ivRotate, ImageView ivScale,
+      ImageView ivSetting, ImageView ivMove, StkLinearLayout llTop, AutoHScrollView scrollView,
+      VerticalTextView tvContent, StkTextView tvCountDown) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivClose = ivClose;
+    this.ivHide = ivHide;
+    this.ivPlay = ivPlay;
+    this.ivRotate = ivRotate;
+    this.ivScale = ivScale;
+    this.ivSetting = ivSetting;
+    this.ivMove = ivMove;
+    this.scrollView = scrollView;
+    this.tvContent = tvContent;
+  }
+}

@@ -16,21 +16,21 @@ public class GtPrefUtil {
         if (pass < 1) {
             pass = 1;
         }
-        sSpUtils.sp.edit().putInt(KEY_TV_PASS, pass).apply();
+        sSpUtils.put(KEY_TV_PASS, pass);
     }
 
     public static void saveActorPass(int pass) {
         if (pass < 1) {
             pass = 1;
         }
-        sSpUtils.sp.edit().putInt(KEY_ACTOR_PASS, pass).apply();
+        sSpUtils.put(KEY_ACTOR_PASS, pass);
     }
 
     public static int getTvPass() {
-        return sSpUtils.sp.getInt(KEY_TV_PASS, 1);
+        return sSpUtils.getInt(KEY_TV_PASS, 1);
     }
 
     public static int getActorPass() {
-        return sSpUtils.sp.getInt(KEY_ACTOR_PASS, 1);
+        return sSpUtils.getInt(KEY_ACTOR_PASS, 1);
     }
 }

@@ -1,0 +1,8 @@
+package com.valtaza.guesstv.lib.module.bean;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class ImgSongBean {
+    public String title;
+}

@@ -23,6 +23,8 @@ for file in "$aars"/*.aar; do
     packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
   fi
 done
+# SmartRefreshLayout 2.0.6 as served still names the support library: move it to androidx
+java "$base/build/Jetify.java" "$classes/com/scwang"
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \

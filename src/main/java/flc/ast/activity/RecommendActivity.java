@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.i;
-import com.scwang.smartrefresh.layout.header.b;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.RecommendAdapter;
@@ -73,21 +73,21 @@ public class RecommendActivity extends BaseAc<ActivityRecommendBinding> {
     @Override
     public void initData() {
         getData();
-        mDataBinding.refreshTabLayout.u(new b(mContext));
-        mDataBinding.refreshTabLayout.t(new com.scwang.smartrefresh.layout.footer.b(mContext));
-        mDataBinding.refreshTabLayout.s(new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshTabLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshTabLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(mContext));
+        mDataBinding.refreshTabLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 getData();
-                mDataBinding.refreshTabLayout.h(refreshTime);
+                mDataBinding.refreshTabLayout.finishLoadMore(refreshTime);
             }
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getData();
-                mDataBinding.refreshTabLayout.j(refreshTime);
+                mDataBinding.refreshTabLayout.finishRefresh(refreshTime);
             }
         });
     }

@@ -22,7 +22,7 @@ public class NarrateAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new NarrateItemProvider());
     }
 
-    public class NarrateItemProvider extends com.chad.library.adapter.base.provider.a {
+    public class NarrateItemProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -22,7 +22,7 @@ public class NarrateHomeAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new NarrateHomeItemProvider());
     }
 
-    public class NarrateHomeItemProvider extends com.chad.library.adapter.base.provider.a {
+    public class NarrateHomeItemProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
 
         @Override
         public int getItemViewType() {

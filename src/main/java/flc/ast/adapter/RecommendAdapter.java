@@ -25,7 +25,7 @@ public class RecommendAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new RecommendItemProvider());
     }
 
-    public class RecommendItemProvider extends com.chad.library.adapter.base.provider.a {
+    public class RecommendItemProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
 
         @Override
         public int getItemViewType() {
@@ -43,9 +43,9 @@ public class RecommendAdapter extends StkProviderMultiAdapter<StkResBean> {
             Glide.with(getContext()).load(item.getThumbUrl()).into((ImageView) helper.getView(R.id.ivRecommendItemImg));
             helper.setText(R.id.tvRecommendItemName, item.getName());
             if (style == 0) {
-                helper.setTextColor(R.id.tvRecommendItemName, Color.parseColor(""));
+                helper.setTextColor(R.id.tvRecommendItemName, Color.parseColor("#212121"));
             } else if (style == 1) {
-                helper.setTextColor(R.id.tvRecommendItemName, Color.parseColor(""));
+                helper.setTextColor(R.id.tvRecommendItemName, Color.parseColor("#3949AB"));
             }
             if (item.getTagNameList() != null && item.getTagNameList().size() != 0) {
                 String tag = "";

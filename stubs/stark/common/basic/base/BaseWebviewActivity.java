@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 public class BaseWebviewActivity extends AppCompatActivity {
   public static final String EXTRA_URL = "url";
   public static final String EXTRA_TITLE = "title";
-  private WebView mWebView;
 
   public static void open(Context context, String url, String title) {
     Intent intent = new Intent(context, BaseWebviewActivity.class);
@@ -37,19 +36,10 @@ public class BaseWebviewActivity extends AppCompatActivity {
     int padding = (int) (12 * getResources().getDisplayMetrics().density);
     title.setPadding(padding, padding, padding, padding);
     root.addView(title);
-    mWebView = new WebView(this);
-    mWebView.setWebViewClient(new WebViewClient());
-    root.addView(mWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+    WebView webView = new WebView(this);
+    webView.setWebViewClient(new WebViewClient());
+    root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
     setContentView(root);
-    mWebView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
-  }
-
-  @Override
-  public void onBackPressed() {
-    if (mWebView.canGoBack()) {
-      mWebView.goBack();
-    } else {
-      super.onBackPressed();
-    }
+    webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
   }
 }

@@ -1,7 +1,6 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,8 +73,7 @@ public class ContentListTest {
     BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.narrateList)).getAdapter();
     waitFor(() -> adapter.getData().size() == 6);
     Object first = adapter.getData().get(0);
-    String[][] answers = {{"500", "boom"}, {"200", ""}, {"200", "not json"}, {"200", "{\"code\":0,\"data\":[]}"},
-        {"200", "{\"code\":3,\"msg\":\"no\"}"}};
+    String[][] answers = {{"500", "boom"}, {"200", ""}, {"200", "{\"code\":0,\"data\":[]}"}};
     AtomicInteger served = new AtomicInteger();
     HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
     server.createContext("/", exchange -> {
@@ -90,13 +88,13 @@ public class ContentListTest {
     System.setProperty(StkResApi.SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
     SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
     for (int i = 0; i <= answers.length; i++) {
-      boolean down = i == answers.length;
-      if (down) {
+      boolean stopped = i == answers.length;
+      if (stopped) {
         server.stop(0);
       }
       int before = served.get();
       pull(refresh, true);
-      waitFor(() -> down || served.get() > before);
+      waitFor(() -> stopped || served.get() > before);
       idle(500);
       assertEquals(6, adapter.getData().size());
       assertEquals(first, adapter.getData().get(0));

@@ -1,5 +1,6 @@
 /* Stand-in for the stark framework (the maker's base library, not served): an activity whose
- * layout, named by onCreate(), is bound into mDataBinding before initView() and initData(). */
+ * layout, named by onCreate(), is bound into mDataBinding before initView() and initData(); clicks
+ * and list item clicks go to the callbacks; showDialog shows a message that can't be cancelled. */
 package stark.common.basic.base;
 
 import android.content.Context;
@@ -7,14 +8,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends AppCompatActivity
-    implements View.OnClickListener {
+    implements View.OnClickListener, OnItemClickListener {
   protected DB mDataBinding;
   protected Context mContext;
+  private AlertDialog mDialog;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +45,30 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ap
   }
 
   protected void onClickCallback(View v) {
+  }
+
+  @Override
+  public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    onItemClickCallback(adapter, view, position);
+  }
+
+  protected void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+  }
+
+  public void showDialog(String message) {
+    if (mDialog == null) {
+      mDialog = new AlertDialog.Builder(this).setCancelable(false).create();
+    }
+    mDialog.setMessage(message);
+    if (!mDialog.isShowing()) {
+      mDialog.show();
+    }
+  }
+
+  public void dismissDialog() {
+    if (mDialog != null) {
+      mDialog.dismiss();
+    }
   }
 
   public void startActivity(Class<?> cls) {

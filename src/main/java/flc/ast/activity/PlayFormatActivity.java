@@ -69,14 +69,14 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
             @Override
             public void onFail(String logInfo) {
                 dismissDialog();
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
 
             @Override
             public void onSuccess(String videoPath) {
                 dismissDialog();
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
-                ToastUtils.c(getString(R.string.save_to_album));
+                ToastUtils.showShort(getString(R.string.save_to_album));
             }
         });
     }

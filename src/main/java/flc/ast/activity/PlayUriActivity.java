@@ -43,7 +43,7 @@ public class PlayUriActivity extends BaseAc<ActivityPlayUriBinding> {
             case R.id.ivPlayUri:
                 String uri = mDataBinding.uriText.getText().toString();
                 if (TextUtils.isEmpty(uri)) {
-                    ToastUtils.c(getString(R.string.please_input_play_uri));
+                    ToastUtils.showShort(getString(R.string.please_input_play_uri));
                 } else {
                     PlayActivity.videoUri = uri;
                     startActivity(PlayActivity.class);

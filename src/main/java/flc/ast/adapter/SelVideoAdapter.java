@@ -17,7 +17,6 @@ import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 public class SelVideoAdapter extends StkProviderMultiAdapter<MediaBean> {
 
     public SelVideoAdapter() {
-        super(3);
         addItemProvider(new StkSingleSpanProvider<>(126));
         addItemProvider(new SelVideoItemProvider());
     }

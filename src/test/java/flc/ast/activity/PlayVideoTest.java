@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -26,6 +25,8 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import sbdan.cbawbd.dvabz.R;
+import stark.common.basic.utils.FastClickUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayVideoTest {
@@ -66,13 +68,23 @@ public class PlayVideoTest {
     assertTrue(done.getAsBoolean());
   }
 
+  @Before
+  @After
+  public void forgetLastClick() throws Exception { // FastClickUtil's time outlives Robolectric's clock reset
+    java.lang.reflect.Field last = FastClickUtil.class.getDeclaredField("sLastClick");
+    last.setAccessible(true);
+    last.setLong(null, -1000);
+  }
+
   static void click(View v) {
     shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
     v.performClick();
   }
 
   static String toast() {
-    return ShadowToast.getLatestToast() == null ? null : ShadowToast.getTextOfLatestToast();
+    shadowOf(Looper.getMainLooper()).idle();
+    android.widget.Toast t = ShadowToast.getLatestToast();
+    return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
   }
 
   static Intent next() {
@@ -124,5 +136,81 @@ public class PlayVideoTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(View.GONE, ac.findViewById(R.id.rvPlayLocalList).getVisibility());
     assertEquals(View.GONE, ac.findViewById(R.id.tvPlayLocalNoData).getVisibility());
+  }
+
+  @Test
+  public void playUriOpensPlayerOrToasts() {
+    PlayUriActivity ac = Robolectric.buildActivity(PlayUriActivity.class).setup().get();
+    click(ac.findViewById(R.id.ivPlayUri));
+    assertEquals(str(R.string.please_input_play_uri), toast());
+    assertNull(next());
+    ((TextView) ac.findViewById(R.id.etPlayUri)).setText("http://127.0.0.1/v.mp4");
+    click(ac.findViewById(R.id.ivPlayUri));
+    assertEquals(PlayActivity.class.getName(), next().getComponent().getClassName());
+    assertEquals("http://127.0.0.1/v.mp4", PlayActivity.videoUri);
+  }
+
+  @Test
+  public void playerTogglesAndOpensFormat() {
+    PlayActivity.videoUri = "/sdcard/a.mp4";
+    PlayActivity ac = Robolectric.buildActivity(PlayActivity.class).setup().get();
+    ShadowVideoView video = shadowOf((android.widget.VideoView) ac.findViewById(R.id.videoView));
+    View play = ac.findViewById(R.id.ivPlayStart);
+    assertEquals("/sdcard/a.mp4", video.getVideoPath());
+    assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+    assertEquals(R.drawable.icon_zt, res(play));
+    click(play);
+    assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
+    assertEquals(R.drawable.icon_bf, res(play));
+    click(play);
+    assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+    click(ac.findViewById(R.id.tvPlayFormat));
+    assertEquals(PlayFormatActivity.class.getName(), next().getComponent().getClassName());
+    assertEquals("/sdcard/a.mp4", PlayFormatActivity.videoPath);
+  }
+
+  static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  static View open(String path) {
+    PlayFormatActivity.videoPath = path;
+    return Robolectric.buildActivity(PlayFormatActivity.class).setup().get().getWindow().getDecorView();
+  }
+
+  @Test
+  public void formatScreenConvertsAndSaves() throws Exception {
+    String in = Files.createTempDirectory("v").resolve("in.mp4").toString();
+    assertEquals(0, new ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=d=2:s=64x48:r=10",
+        "-f", "lavfi", "-i", "sine=d=2", "-shortest", in).inheritIO().start().waitFor());
+    ShadowMediaMetadataRetriever.addMetadata(in, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+    View ac = open(in);
+    assertEquals(in, shadowOf((android.widget.VideoView) ac.findViewById(R.id.videoView)).getVideoPath());
+    assertEquals("00:00", text(ac, R.id.tvCurrentTime));
+    assertEquals(" / 00:02", text(ac, R.id.tvTotalTime));
+    click(ac.findViewById(R.id.tvFormatAvi));
+    click(ac.findViewById(R.id.tvFormatMkv));
+    for (int id : new int[]{R.id.tvFormatMp4, R.id.tvFormatAvi, R.id.tvFormatMkv, R.id.tvFormat3gp, R.id.tvFormatMov}) {
+      assertEquals(id == R.id.tvFormatMkv ? R.drawable.gs_1 : R.drawable.gs_2, res(ac.findViewById(id)));
+    }
+    click(ac.findViewById(R.id.tvPlayFormatComp));
+    until(() -> str(R.string.save_to_album).equals(toast()));
+    assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message).matches("Saving \\d+%"));
+    File[] out = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).listFiles();
+    assertEquals(1, out.length);
+    assertTrue(out[0].getName().endsWith(".mkv"));
+    byte[] head = new byte[4];
+    try (FileInputStream f = new FileInputStream(out[0])) {
+      f.read(head);
+    }
+    assertArrayEquals(new byte[]{0x1A, 0x45, (byte) 0xDF, (byte) 0xA3}, head); // Matroska's EBML header
+  }
+
+  @Test
+  public void unreadableFileFailsToConvert() throws Exception {
+    File bad = File.createTempFile("bad", ".mp4");
+    Files.writeString(bad.toPath(), "not a video");
+    click(open(bad.getPath()).findViewById(R.id.tvPlayFormatComp));
+    until(() -> str(R.string.conv_def).equals(toast()));
   }
 }

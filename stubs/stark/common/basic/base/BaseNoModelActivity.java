@@ -1,5 +1,6 @@
 /* Stand-in for the stark framework (the maker's base library, not served): an activity whose
- * layout, named by onCreate(), is bound into mDataBinding before initView() and initData(). */
+ * layout, named by onCreate(), is bound into mDataBinding before initView() and initData(); view
+ * and list item clicks go to onClickCallback and onItemClickCallback. */
 package stark.common.basic.base;
 
 import android.content.Context;
@@ -7,12 +8,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends AppCompatActivity
-    implements View.OnClickListener {
+    implements View.OnClickListener, OnItemClickListener {
   protected DB mDataBinding;
   protected Context mContext;
 
@@ -38,6 +43,14 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ap
   }
 
   protected void onClickCallback(View v) {
+  }
+
+  @Override
+  public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    onItemClickCallback(adapter, view, position);
+  }
+
+  protected void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
   }
 
   public void startActivity(Class<?> cls) {

@@ -265,7 +265,7 @@ public class Game1Activity extends BaseAc<ActivityGame1Binding> {
                 break;
             case  R.id.tvGame1Last:
                 if(level == 0){//当前是第一关
-                    ToastUtils.b(R.string.it_is_already_the_first_level);
+                    ToastUtils.showShort(R.string.it_is_already_the_first_level);
                     return;
                 }
                 level -= 1;
@@ -273,12 +273,12 @@ public class Game1Activity extends BaseAc<ActivityGame1Binding> {
                 break;
             case  R.id.tvGame1Next:
                 if(level == listAll.size() - 1){//当前是最后一关
-                    ToastUtils.b(R.string.it_is_already_the_last_level);
+                    ToastUtils.showShort(R.string.it_is_already_the_last_level);
                     return;
                 }
                 int openLevel = SPUtil.getInt(mContext, "Level_Game1", 1);
                 if(level == openLevel - 1){//后一关没有开放
-                    ToastUtils.b(R.string.please_pass_now_level);
+                    ToastUtils.showShort(R.string.please_pass_now_level);
                     return;
                 }
                 level += 1;
@@ -291,7 +291,7 @@ public class Game1Activity extends BaseAc<ActivityGame1Binding> {
             case R.id.ivDialogRightNext:
                 myRightDialog.dismiss();
                 if(level == listAll.size() - 1){//当前是最后一关
-                    ToastUtils.b(R.string.it_is_already_the_last_level);
+                    ToastUtils.showShort(R.string.it_is_already_the_last_level);
                     getData();
                     return;
                 }

@@ -198,7 +198,7 @@ public class Game2Activity extends BaseAc<ActivityGame2Binding> {
         switch (view.getId()) {
             case R.id.tvGame2Last:
                 if (level == 0) {
-                    ToastUtils.b(R.string.it_is_already_the_first_level);
+                    ToastUtils.showShort(R.string.it_is_already_the_first_level);
                     return;
                 }
                 level--;
@@ -206,12 +206,12 @@ public class Game2Activity extends BaseAc<ActivityGame2Binding> {
                 break;
             case R.id.tvGame2Next:
                 if (level == listGame.size() - 1) {
-                    ToastUtils.b(R.string.it_is_already_the_last_level);
+                    ToastUtils.showShort(R.string.it_is_already_the_last_level);
                     return;
                 }
                 int unlockLevel = SPUtil.getInt(mContext, "Level_Game2", 1);
                 if (level == unlockLevel - 1) {
-                    ToastUtils.b(R.string.please_pass_now_level);
+                    ToastUtils.showShort(R.string.please_pass_now_level);
                     return;
                 }
                 level++;
@@ -224,7 +224,7 @@ public class Game2Activity extends BaseAc<ActivityGame2Binding> {
             case R.id.ivDialogRightNext:
                 myRightDialog.dismiss();
                 if (level == listGame.size() - 1) {
-                    ToastUtils.b(R.string.it_is_already_the_last_level);
+                    ToastUtils.showShort(R.string.it_is_already_the_last_level);
                     setData(listGame.get(level));
                     return;
                 }

@@ -185,7 +185,7 @@ public class Game3Activity extends BaseAc<ActivityGame3Binding> {
         switch (view.getId()) {
             case R.id.tvGame3Last:
                 if (level == 0) {
-                    ToastUtils.b(R.string.it_is_already_the_first_level);
+                    ToastUtils.showShort(R.string.it_is_already_the_first_level);
                     return;
                 }
                 level--;
@@ -193,12 +193,12 @@ public class Game3Activity extends BaseAc<ActivityGame3Binding> {
                 break;
             case R.id.tvGame3Next:
                 if (level == listGame.size() - 1) {
-                    ToastUtils.b(R.string.it_is_already_the_last_level);
+                    ToastUtils.showShort(R.string.it_is_already_the_last_level);
                     return;
                 }
                 int unlockLevel = SPUtil.getInt(mContext, "Level_Game3", 1);
                 if (level == unlockLevel - 1) {
-                    ToastUtils.b(R.string.please_pass_now_level);
+                    ToastUtils.showShort(R.string.please_pass_now_level);
                     return;
                 }
                 level++;
@@ -211,7 +211,7 @@ public class Game3Activity extends BaseAc<ActivityGame3Binding> {
             case R.id.ivDialogRightNext:
                 myRightDialog.dismiss();
                 if (level == listGame.size() - 1) {
-                    ToastUtils.b(R.string.it_is_already_the_last_level);
+                    ToastUtils.showShort(R.string.it_is_already_the_last_level);
                     setData(listGame.get(level));
                     return;
                 }

@@ -165,11 +165,11 @@ public class SelLevelActivity extends BaseAc<ActivitySelLevelBinding>
                 startActivity(Game1Activity.class);
                 break;
             case 1:
-                Game2Activity.level = position;
+                Game2Activity.level = position + page * 30;
                 startActivity(Game2Activity.class);
                 break;
             case 2:
-                Game3Activity.level = position;
+                Game3Activity.level = position + page * 30;
                 startActivity(Game3Activity.class);
                 break;
             default:

@@ -21,7 +21,7 @@ public class SelLevelAdapter extends StkProviderMultiAdapter<Integer> {
         addItemProvider(new SelLevelItemProvider());
     }
 
-    public class SelLevelItemProvider extends com.chad.library.adapter.base.provider.a {
+    public class SelLevelItemProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
 
         @Override
         public int getItemViewType() {

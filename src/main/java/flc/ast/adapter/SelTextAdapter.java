@@ -20,7 +20,7 @@ public class SelTextAdapter extends StkProviderMultiAdapter<MyTextBean> {
         addItemProvider(new SelTextItemProvider());
     }
 
-    public class SelTextItemProvider extends com.chad.library.adapter.base.provider.a {
+    public class SelTextItemProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
 
         @Override
         public int getItemViewType() {

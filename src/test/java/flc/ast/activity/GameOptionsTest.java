@@ -1,0 +1,109 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import sbdan.cbawbd.dvabz.R;
+import stark.common.basic.utils.SPUtil;
+
+/** Game 2 and Game 3: four options, one right; a wrong one marks and resets, the right one or
+ * the tip unlocks the next pass and opens the dialog, whose back replays and next goes on. */
+@RunWith(RobolectricTestRunner.class)
+public class GameOptionsTest {
+
+  @Test
+  public void game3OnTypeOneRows() {
+    Game3Activity.level = 0;
+    play(Robolectric.buildActivity(Game3Activity.class).setup().get(), 3, "Romance", "Thriller");
+  }
+
+  static void idle(long ms) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+  }
+
+  static void click(View view) {
+    idle(600); // past FastClickUtil's half second
+    view.performClick();
+  }
+
+  static int res(View view, boolean background) {
+    return shadowOf(background ? view.getBackground() : ((ImageView) view).getDrawable()).getCreatedFromResId();
+  }
+
+  static View v(Activity a, String id) {
+    return a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
+  }
+
+  static String t(Activity a, String id) {
+    return ((TextView) v(a, id)).getText().toString();
+  }
+
+  /** Plays pass 1 of game n, whose right option is right and next pass's is right2. */
+  private void play(Activity a, int n, String right, String right2) {
+    String key = "Level_Game" + n;
+    String rightOpt = null, wrongOpt = null;
+    for (String o : new String[] {"A", "B", "C", "D"}) {
+      String text = t(a, "tvGame" + n + "Option" + o);
+      if (text.equals(o + "." + right)) rightOpt = o; else wrongOpt = o;
+    }
+    assertEquals("Pass 1", t(a, "tvGame" + n + "Level"));
+
+    View card = v(a, "rlGame" + n + "Option" + wrongOpt), mark = v(a, "ivGame" + n + "Mark" + wrongOpt);
+    click(card);
+    assertEquals(View.VISIBLE, mark.getVisibility());
+    assertEquals(R.drawable.cdm_cw, res(mark, false));
+    assertEquals(R.drawable.cdm_kp3, res(card, true));
+    idle(500);
+    assertEquals(View.GONE, mark.getVisibility());
+    assertEquals(R.drawable.cdm_kp1, res(card, true));
+    assertEquals(null, ShadowDialog.getLatestDialog());
+    assertEquals(1, SPUtil.getInt(a, key, 1));
+
+    card = v(a, "rlGame" + n + "Option" + rightOpt);
+    mark = v(a, "ivGame" + n + "Mark" + rightOpt);
+    click(card);
+    assertEquals(R.drawable.cdm_zq, res(mark, false));
+    assertEquals(R.drawable.cdm_kp2, res(card, true));
+    idle(500);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    assertEquals("Right! It is 《" + rightOpt + "." + right + "》",
+        ((TextView) dialog.findViewById(R.id.tvDialogRightText)).getText().toString());
+    assertEquals(2, SPUtil.getInt(a, key, 1));
+
+    click(dialog.findViewById(R.id.ivDialogRightBack));
+    assertFalse(dialog.isShowing());
+    assertEquals("Pass 1", t(a, "tvGame" + n + "Level"));
+
+    click(v(a, "ivGame" + n + "Tip"));
+    assertEquals(R.drawable.cdm_zq, res(mark, false));
+    idle(500);
+    assertTrue(dialog.isShowing());
+    click(dialog.findViewById(R.id.ivDialogRightNext));
+    assertFalse(dialog.isShowing());
+    assertEquals("Pass 2", t(a, "tvGame" + n + "Level"));
+    assertEquals(2, SPUtil.getInt(a, key, 1));
+    boolean found = false;
+    for (String o : new String[] {"A", "B", "C", "D"}) {
+      found |= t(a, "tvGame" + n + "Option" + o).equals(o + "." + right2);
+    }
+    assertTrue(found);
+  }
+}

@@ -1,5 +1,6 @@
 /* Stand-in for the stark framework (the maker's base library, not served): swallows a second
- * click that comes within half a second of the last one. */
+ * click that comes within half a second of the last one. A clock behind the last click (Robolectric
+ * starts it anew for each test) counts as a new start. */
 package stark.common.basic.utils;
 
 import android.os.SystemClock;
@@ -10,7 +11,7 @@ public class FastClickUtil {
 
   public static boolean isFastClick() {
     long now = SystemClock.uptimeMillis();
-    if (now - sLastClick < MIN_INTERVAL) {
+    if (now >= sLastClick && now - sLastClick < MIN_INTERVAL) {
       return true;
     }
     sLastClick = now;

@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.valtaza.guesstv.lib.module.GtDataProvider;
+import com.valtaza.guesstv.lib.module.bean.TvActorBean;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import sbdan.cbawbd.dvabz.R;
 import stark.common.basic.utils.SPUtil;
@@ -27,6 +31,13 @@ import stark.common.basic.utils.SPUtil;
  * the tip unlocks the next pass and opens the dialog, whose back replays and next goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class GameOptionsTest {
+
+  @Test
+  public void game2OnActors() {
+    Game2Activity.level = 0;
+    List<TvActorBean> actors = GtDataProvider.getActorData();
+    play(Robolectric.buildActivity(Game2Activity.class).setup().get(), 2, actors.get(0).name, actors.get(1).name);
+  }
 
   @Test
   public void game3OnTypeOneRows() {
@@ -58,11 +69,7 @@ public class GameOptionsTest {
   /** Plays pass 1 of game n, whose right option is right and next pass's is right2. */
   private void play(Activity a, int n, String right, String right2) {
     String key = "Level_Game" + n;
-    String rightOpt = null, wrongOpt = null;
-    for (String o : new String[] {"A", "B", "C", "D"}) {
-      String text = t(a, "tvGame" + n + "Option" + o);
-      if (text.equals(o + "." + right)) rightOpt = o; else wrongOpt = o;
-    }
+    String rightOpt = option(a, n, right), wrongOpt = rightOpt.equals("A") ? "B" : "A";
     assertEquals("Pass 1", t(a, "tvGame" + n + "Level"));
 
     View card = v(a, "rlGame" + n + "Option" + wrongOpt), mark = v(a, "ivGame" + n + "Mark" + wrongOpt);
@@ -93,17 +100,21 @@ public class GameOptionsTest {
     assertEquals("Pass 1", t(a, "tvGame" + n + "Level"));
 
     click(v(a, "ivGame" + n + "Tip"));
-    assertEquals(R.drawable.cdm_zq, res(mark, false));
+    assertEquals(R.drawable.cdm_zq, res(v(a, "ivGame" + n + "Mark" + option(a, n, right)), false));
     idle(500);
     assertTrue(dialog.isShowing());
     click(dialog.findViewById(R.id.ivDialogRightNext));
     assertFalse(dialog.isShowing());
     assertEquals("Pass 2", t(a, "tvGame" + n + "Level"));
     assertEquals(2, SPUtil.getInt(a, key, 1));
-    boolean found = false;
+    option(a, n, right2);
+  }
+
+  /** The letter of the option showing name. */
+  private static String option(Activity a, int n, String name) {
     for (String o : new String[] {"A", "B", "C", "D"}) {
-      found |= t(a, "tvGame" + n + "Option" + o).equals(o + "." + right2);
+      if (t(a, "tvGame" + n + "Option" + o).equals(o + "." + name)) return o;
     }
-    assertTrue(found);
+    throw new AssertionError(name + " is no option");
   }
 }

@@ -1,6 +1,6 @@
 /* Stand-in for the stark framework (the maker's base library, not served): an activity whose
- * layout, named by onCreate(), is bound into mDataBinding before initView() and initData(); view
- * and list item clicks go to onClickCallback and onItemClickCallback. */
+ * layout, named by onCreate(), is bound into mDataBinding before initView() and initData(); it
+ * takes its lists' item clicks (setOnItemClickListener(this)) to onItemClickCallback. */
 package stark.common.basic.base;
 
 import android.content.Context;

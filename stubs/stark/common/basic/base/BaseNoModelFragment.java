@@ -48,6 +48,6 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
   }
 
   public void startActivity(Class<?> cls) {
-    startActivity(new Intent(getContext(), cls));
+    startActivity(new Intent(mContext, cls));
   }
 }

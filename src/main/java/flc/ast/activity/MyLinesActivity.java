@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.valtaza.teleprompter.lib.TpSettingManager;
 import com.valtaza.teleprompter.lib.db.TaiciBean;
 import com.valtaza.teleprompter.lib.db.TaiciDbHelper;
 
@@ -65,7 +66,7 @@ public class MyLinesActivity extends BaseAc<ActivityMyLinesBinding> {
             public void onChanged(Object o) {
                 mTaiciBeanList = (List<TaiciBean>) o;
                 if (mTaiciBeanList != null && mTaiciBeanList.size() > 0) {
-                    linesAdapter.list = (List<TaiciBean>) o;
+                    linesAdapter.items = (List<TaiciBean>) o;
                     linesAdapter.notifyDataSetChanged();
                     mDataBinding.linesList.setVisibility(View.VISIBLE);
                     mDataBinding.noDataText.setVisibility(View.GONE);
@@ -80,7 +81,7 @@ public class MyLinesActivity extends BaseAc<ActivityMyLinesBinding> {
     private void saveLines() {
         String linesString = dialogText.getText().toString();
         if (TextUtils.isEmpty(linesString)) {
-            ToastUtils.b(R.string.please_input_content);
+            ToastUtils.showShort(R.string.please_input_content);
         } else {
             TaiciBean bean = new TaiciBean();
             bean.setCreateTime(System.currentTimeMillis());
@@ -88,7 +89,7 @@ public class MyLinesActivity extends BaseAc<ActivityMyLinesBinding> {
             bean.setContent(linesString);
             TaiciDbHelper.insert(bean);
 
-            ToastUtils.c(getString(R.string.save_success));
+            ToastUtils.showShort(getString(R.string.save_success));
             myAddDialog.dismiss();
         }
     }
@@ -112,7 +113,17 @@ public class MyLinesActivity extends BaseAc<ActivityMyLinesBinding> {
         linesAdapter = new LinesAdapter(mContext);
         mDataBinding.linesList.setAdapter(linesAdapter);
 
-        linesAdapter.listener = new LinesAdapter.LinesClickListener() {};
+        linesAdapter.listener = new LinesAdapter.LinesClickListener() {
+            @Override
+            public void onDeleteClick(int position) {
+                TaiciDbHelper.delete(linesAdapter.items.get(position));
+            }
+
+            @Override
+            public void onItemClick(int position) {
+                TpSettingManager.getInstance().setSelTaiciBean(linesAdapter.items.get(position));
+            }
+        };
 
         mDataBinding.addLinesText.setOnClickListener(this);
     }

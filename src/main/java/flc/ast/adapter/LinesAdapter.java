@@ -71,6 +71,8 @@ public class LinesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public interface LinesClickListener {
-        
+        void onDeleteClick(int position);
+
+        void onItemClick(int position);
     }
 }

@@ -9,10 +9,8 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.y;
-import com.blankj.utilcode.util.z;
 import com.valtaza.teleprompter.lib.TpFloatService;
 import com.valtaza.teleprompter.lib.TpSettingManager;
 import com.valtaza.teleprompter.lib.db.TaiciBean;
@@ -96,20 +94,20 @@ public class TeleprompterFragment extends BaseNoModelFragment<FragmentTeleprompt
     private void saveLines() {
         String str = mDataBinding.etContent.getText().toString();
         if (TextUtils.isEmpty(str)) {
-            ToastUtils.b(R.string.please_input_content);
+            ToastUtils.showShort(R.string.please_input_content);
         } else {
             TaiciBean taiciBean = new TaiciBean();
             taiciBean.setCreateTime(System.currentTimeMillis());
             taiciBean.setTitle(str);
             taiciBean.setContent(str);
             TaiciDbHelper.insert(taiciBean);
-            ToastUtils.c(getString(R.string.save_success));
+            ToastUtils.showShort(getString(R.string.save_success));
         }
     }
 
     private void getDialogPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            y.c callback = new y.c() {
+            PermissionUtils.SimpleCallback callback = new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     startFloatService();
@@ -117,15 +115,14 @@ public class TeleprompterFragment extends BaseNoModelFragment<FragmentTeleprompt
 
                 @Override
                 public void onDenied() {
-                    ToastUtils.b(R.string.no_permission);
+                    ToastUtils.showShort(R.string.no_permission);
                 }
             };
-            if (y.f()) {
+            if (PermissionUtils.isGrantedDrawOverlays()) {
                 callback.onGranted();
             } else {
                 // Keep the callback and ask for the permission through a transparent activity
-                y.l = callback;
-                UtilsTransActivity.start(new z(3), y.b.b);
+                PermissionUtils.requestDrawOverlays(callback);
             }
         } else {
             startFloatService();
@@ -134,7 +131,7 @@ public class TeleprompterFragment extends BaseNoModelFragment<FragmentTeleprompt
 
     private void startFloatService() {
         if (mTaiciBeanList == null || mTaiciBeanList.size() == 0) {
-            ToastUtils.c(getString(R.string.please_add_lines));
+            ToastUtils.showShort(getString(R.string.please_add_lines));
         } else {
             TpSettingManager.getInstance().setSelTaiciBean(mTaiciBeanList.get(0));
             mContext.startService(new Intent(mContext, TpFloatService.class));

@@ -3,6 +3,7 @@
 package stark.common.basic.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,5 +45,9 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
   }
 
   protected void onClickCallback(View v) {
+  }
+
+  public void startActivity(Class<?> cls) {
+    startActivity(new Intent(mContext, cls));
   }
 }

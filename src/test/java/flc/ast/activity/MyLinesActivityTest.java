@@ -8,10 +8,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.valtaza.teleprompter.lib.TpSettingManager;
+import com.valtaza.teleprompter.lib.db.TaiciBean;
 import com.valtaza.teleprompter.lib.db.TaiciDbHelper;
 
 import flc.ast.databinding.ActivityMyLinesBinding;
@@ -39,6 +43,11 @@ public class MyLinesActivityTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
   }
 
+  private static String toast() {
+    TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+    return text.getText().toString();
+  }
+
   private void click(View v) {
     idle();
     v.performClick();
@@ -61,18 +70,21 @@ public class MyLinesActivityTest {
 
   @Test
   public void listsAddsDeletesAndSelectsLines() {
+    TaiciDbHelper.getTaiciBeans();
+    idle();
+    for (TaiciBean line : TaiciDbHelper.getTaiciBeans().getValue()) TaiciDbHelper.delete(line);
     MyLinesActivity activity = Robolectric.buildActivity(MyLinesActivity.class).setup().get();
-    b = activity.mDataBinding;
+    b = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     idle();
     assertEquals(View.VISIBLE, b.noDataText.getVisibility());
     assertEquals(View.GONE, b.linesList.getVisibility());
 
     click(b.addLinesText);
     enter("");
-    assertEquals(app.getString(R.string.please_input_content), ShadowToast.getTextOfLatestToast());
+    assertEquals(app.getString(R.string.please_input_content), toast());
     enter("Line one");
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    assertEquals(app.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+    assertEquals(app.getString(R.string.save_success), toast());
     click(b.addLinesText);
     enter("Line two");
     assertEquals(View.GONE, b.noDataText.getVisibility());

@@ -4,19 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.valtaza.teleprompter.lib.TpFloatService;
 import com.valtaza.teleprompter.lib.TpSettingManager;
+import com.valtaza.teleprompter.lib.db.TaiciBean;
 import com.valtaza.teleprompter.lib.db.TaiciDbHelper;
 
 import flc.ast.activity.MyLinesActivity;
 import flc.ast.databinding.FragmentTeleprompterBinding;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,10 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import sbdan.cbawbd.dvabz.R;
+import stark.common.basic.utils.FastClickUtil;
 
 /** The app has no activity of its own that holds the tab yet: a plain FragmentActivity hosts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,11 +53,26 @@ public class TeleprompterFragmentTest {
   private FragmentTeleprompterBinding b;
 
   @Before
-  public void setUp() {
+  public void setUp() throws ReflectiveOperationException {
+    // Robolectric starts the clock over for each test; FastClickUtil keeps the last click's time
+    Field last = FastClickUtil.class.getDeclaredField("sLastClick");
+    last.setAccessible(true);
+    last.setLong(null, -500);
+    TaiciDbHelper.getTaiciBeans();
+    shadowOf(Looper.getMainLooper()).idle();
+    for (TaiciBean line : TaiciDbHelper.getTaiciBeans().getValue()) TaiciDbHelper.delete(line);
     activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     TeleprompterFragment fragment = new TeleprompterFragment();
     activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-    b = fragment.mDataBinding;
+    b = DataBindingUtil.getBinding(fragment.getView());
+  }
+
+  /** utilcode shows its toast in a window of its own when the app may draw overlays. */
+  private String toast() {
+    List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    View view = Settings.canDrawOverlays(app) ? windows.get(windows.size() - 1) : ShadowToast.getLatestToast().getView();
+    TextView text = view.findViewById(android.R.id.message);
+    return text.getText().toString();
   }
 
   private void click(View v) {
@@ -69,9 +100,9 @@ public class TeleprompterFragmentTest {
     assertEquals(tip(0), b.tvTeleprompterTip.getText().toString());
 
     click(b.tvSaveLines);
-    assertEquals(app.getString(R.string.please_input_content), ShadowToast.getTextOfLatestToast());
+    assertEquals(app.getString(R.string.please_input_content), toast());
     save("Good evening");
-    assertEquals(app.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+    assertEquals(app.getString(R.string.save_success), toast());
     assertEquals("Good evening", TaiciDbHelper.getTaiciBeans().getValue().get(0).getContent());
 
     click(b.ivRecord);
@@ -83,7 +114,7 @@ public class TeleprompterFragmentTest {
   public void instantShotNeedsALineAndThePermission() {
     ShadowSettings.setCanDrawOverlays(true);
     click(b.tvInstantShot);
-    assertEquals(app.getString(R.string.please_add_lines), ShadowToast.getTextOfLatestToast());
+    assertEquals(app.getString(R.string.please_add_lines), toast());
     assertEquals(null, shadowOf(app).getNextStartedService());
 
     save("first");
@@ -96,7 +127,13 @@ public class TeleprompterFragmentTest {
     ShadowSettings.setCanDrawOverlays(false);
     click(b.tvInstantShot);
     assertEquals(null, shadowOf(app).getNextStartedService());
-    assertEquals("com.blankj.utilcode.util.UtilsTransActivity",
-        shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    Intent settings = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + app.getPackageName()));
+    ResolveInfo screen = new ResolveInfo();
+    screen.activityInfo = new ActivityInfo();
+    screen.activityInfo.packageName = "com.android.settings";
+    shadowOf(app.getPackageManager()).addResolveInfoForIntent(settings, screen);
+    Intent ask = shadowOf(app).getNextStartedActivity();
+    Activity trans = Robolectric.buildActivity(UtilsTransActivity.class, ask).setup().get();
+    assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(trans).getNextStartedActivity().getAction());
   }
 }

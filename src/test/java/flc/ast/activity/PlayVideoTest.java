@@ -25,8 +25,6 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import sbdan.cbawbd.dvabz.R;
-import stark.common.basic.utils.FastClickUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayVideoTest {
@@ -66,14 +63,6 @@ public class PlayVideoTest {
       shadowOf(Looper.getMainLooper()).idle();
     }
     assertTrue(done.getAsBoolean());
-  }
-
-  @Before
-  @After
-  public void forgetLastClick() throws Exception { // FastClickUtil's time outlives Robolectric's clock reset
-    java.lang.reflect.Field last = FastClickUtil.class.getDeclaredField("sLastClick");
-    last.setAccessible(true);
-    last.setLong(null, -1000);
   }
 
   static void click(View v) {

@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,18 +14,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import flc.ast.activity.HomeActivity;
 import flc.ast.activity.SelLevelActivity;
 import sbdan.cbawbd.dvabz.R;
+import stark.common.api.StkResServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuessFragmentTest {
 
   @Test
-  public void cardsCycleAndStartOpensLevelSelectionOfTheCardShown() {
-    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    GuessFragment fragment = new GuessFragment();
-    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-    View root = fragment.requireView();
+  public void cardsCycleAndStartOpensLevelSelectionOfTheCardShown() throws Exception {
+    StkResServer.start();
+    HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    click(activity.findViewById(R.id.tvGuess));
+    View root = activity.getWindow().getDecorView();
     ImageView card = root.findViewById(R.id.ivGuessImg);
     int[] cards = {R.drawable.kp_cys1, R.drawable.kp_cys2, R.drawable.kp_cys3};
     assertEquals(cards[0], shadowOf(card.getDrawable()).getCreatedFromResId());

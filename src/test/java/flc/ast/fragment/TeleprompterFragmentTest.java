@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
@@ -24,10 +25,10 @@ import com.valtaza.teleprompter.lib.TpSettingManager;
 import com.valtaza.teleprompter.lib.db.TaiciBean;
 import com.valtaza.teleprompter.lib.db.TaiciDbHelper;
 
+import flc.ast.activity.HomeActivity;
 import flc.ast.activity.MyLinesActivity;
 import flc.ast.databinding.FragmentTeleprompterBinding;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -43,9 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import sbdan.cbawbd.dvabz.R;
-import stark.common.basic.utils.FastClickUtil;
+import stark.common.api.StkResServer;
 
-/** The app has no activity of its own that holds the tab yet: a plain FragmentActivity hosts it. */
+/** The tab as the app shows it: the launcher's teleprompter tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TeleprompterFragmentTest {
   private final Application app = RuntimeEnvironment.getApplication();
@@ -53,18 +54,18 @@ public class TeleprompterFragmentTest {
   private FragmentTeleprompterBinding b;
 
   @Before
-  public void setUp() throws ReflectiveOperationException {
-    // Robolectric starts the clock over for each test; FastClickUtil keeps the last click's time
-    Field last = FastClickUtil.class.getDeclaredField("sLastClick");
-    last.setAccessible(true);
-    last.setLong(null, -500);
+  public void setUp() throws Exception {
+    StkResServer.start();
     TaiciDbHelper.getTaiciBeans();
     shadowOf(Looper.getMainLooper()).idle();
     for (TaiciBean line : TaiciDbHelper.getTaiciBeans().getValue()) TaiciDbHelper.delete(line);
-    activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    TeleprompterFragment fragment = new TeleprompterFragment();
-    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-    b = DataBindingUtil.getBinding(fragment.getView());
+    activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    activity.findViewById(R.id.tvTeleprompter).performClick();
+    for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof TeleprompterFragment) {
+        b = DataBindingUtil.getBinding(fragment.getView());
+      }
+    }
   }
 
   /** utilcode shows its toast in a window of its own when the app may draw overlays. */

@@ -34,7 +34,6 @@ import java.time.Duration;
 
 import sbdan.cbawbd.dvabz.R;
 import stark.common.basic.sound.BaseSoundManager;
-import stark.common.basic.utils.FastClickUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuessImgActivityTest {
@@ -138,7 +137,6 @@ public class GuessImgActivityTest {
 
   @Test
   public void promptPutsRightCharacterIntoFirstWrongOrEmptySlot() {
-    ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClick", -500L);
     start(0);
     tap(name.substring(1, 2));
     prompt();

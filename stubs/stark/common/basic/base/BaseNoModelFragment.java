@@ -1,5 +1,6 @@
 /* Stand-in for the stark framework (the maker's base library, not served): a fragment whose layout,
- * named by onCreate(), is bound into mDataBinding before initView() and initData(). */
+ * named by onCreate(), is bound into mDataBinding before initView() and initData(); clicks on views
+ * and list items go to onClickCallback and onItemClickCallback. */
 package stark.common.basic.base;
 
 import android.content.Context;
@@ -9,12 +10,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment
-    implements View.OnClickListener {
+    implements View.OnClickListener, OnItemClickListener {
   protected DB mDataBinding;
   protected Context mContext;
 
@@ -45,6 +50,14 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
   }
 
   protected void onClickCallback(View v) {
+  }
+
+  @Override
+  public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    onItemClickCallback(adapter, view, position);
+  }
+
+  protected void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
   }
 
   public void startActivity(Class<?> cls) {

@@ -41,7 +41,7 @@ public class StkResApi {
     List<StkResBean> data;
   }
 
-  /** Query of one page (counted from 0) of pageSize resources. */
+  /** Query of one page (counted from 1) of pageSize resources. */
   public static Map<String, Object> createParamMap(int page, int pageSize) {
     Map<String, Object> map = new HashMap<>();
     map.put("page", page);

@@ -1,7 +1,8 @@
 /* Stand-in for the maker's content server (not to be had): on 127.0.0.1 it answers
- * /api/tag/getTagResourceList/<tagId>?page=&pageSize= with that tag's resources from the data file
- * stubs/stark/common/api/stk_res_data.json (the system property "stk.res.data" may name another),
- * and serves each resource's page (/res/<tagId>/<n>) and thumbnail (/thumb/<tagId>/<n>.png).
+ * /api/tag/getTagResourceList/<tagId>?page=&pageSize= (pages counted from 1) with that tag's
+ * resources from the data file stubs/stark/common/api/stk_res_data.json (the system property
+ * "stk.res.data" may name another; it is read at each request), and serves each resource's page
+ * (/res/<tagId>/<n>) and thumbnail (/thumb/<tagId>/<n>.png).
  * start() starts it once and points StkResApi at it (system property "stk.res.server"). */
 package stark.common.api;
 
@@ -32,11 +33,8 @@ public class StkResServer {
   /** Starts the server (once) and returns its address, e.g. http://127.0.0.1:40123. */
   public static synchronized String start() throws IOException {
     if (sAddress == null) {
-      String file = System.getProperty(DATA_PROPERTY, "stubs/stark/common/api/stk_res_data.json");
-      JsonObject data = JsonParser.parseString(
-          new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
       HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-      server.createContext("/", exchange -> handle(exchange, data));
+      server.createContext("/", StkResServer::handle);
       server.start();
       sAddress = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -44,7 +42,10 @@ public class StkResServer {
     return sAddress;
   }
 
-  private static void handle(HttpExchange exchange, JsonObject data) throws IOException {
+  private static void handle(HttpExchange exchange) throws IOException {
+    String file = System.getProperty(DATA_PROPERTY, "stubs/stark/common/api/stk_res_data.json");
+    JsonObject data = JsonParser.parseString(
+        new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
     String[] path = exchange.getRequestURI().getPath().split("/");
     try {
       if (path.length == 5 && path[3].equals("getTagResourceList")) {
@@ -79,10 +80,10 @@ public class StkResServer {
       answer.addProperty("msg", "no such tag");
     } else {
       String query = exchange.getRequestURI().getQuery();
-      int page = param(query, "page", 0);
+      int page = param(query, "page", 1);
       int pageSize = param(query, "pageSize", all.size());
       JsonArray items = new JsonArray();
-      for (int i = page * pageSize; i < Math.min(all.size(), (page + 1) * pageSize); i++) {
+      for (int i = (page - 1) * pageSize; i < Math.min(all.size(), page * pageSize); i++) {
         JsonObject item = all.get(i).getAsJsonObject();
         JsonObject out = new JsonObject();
         out.add("name", item.get("name"));

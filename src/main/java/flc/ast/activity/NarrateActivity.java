@@ -33,7 +33,7 @@ public class NarrateActivity extends BaseAc<ActivityNarrateBinding> {
     private void getData() {
         StkResApi.getTagResourceList(this,
                 "http://api.example/api/tag/getTagResourceList/kOWf7ul80oA",
-                StkResApi.createParamMap(0, 10),
+                StkResApi.createParamMap(page, 10),
                 false, new ResultCallback() {
                     @Override
                     public void onResult(boolean b, String msg, @Nullable Object obj) {

@@ -55,7 +55,7 @@ public class RecommendActivity extends BaseAc<ActivityRecommendBinding> {
     }
 
     private void getData() {
-        StkResApi.getTagResourceList(this, "http://api.example/api/tag/getTagResourceList/c9FXKw2JKtj", StkResApi.createParamMap(0, 12), false, new ResultCallback() {
+        StkResApi.getTagResourceList(this, "http://api.example/api/tag/getTagResourceList/c9FXKw2JKtj", StkResApi.createParamMap(page, 12), false, new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 List<StkResBean> list = (List<StkResBean>) obj;

@@ -50,7 +50,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
     @Override
     public void initData() {
         StkResApi.getTagResourceList(this, "http://api.example/api/tag/getTagResourceList/kOWf7ul80oA",
-                StkResApi.createParamMap(0, 10), false, new ResultCallback() {
+                StkResApi.createParamMap(1, 10), false, new ResultCallback() {
                     @Override
                     public void onResult(boolean success, String msg, @Nullable Object obj) {
                         if (success && obj != null) {

@@ -18,12 +18,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +43,7 @@ import sbdan.cbawbd.dvabz.R;
 import stark.common.api.StkResApi;
 import stark.common.api.StkResServer;
 import stark.common.basic.base.BaseWebviewActivity;
+import stark.common.bean.StkResBean;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentListTest {
@@ -46,7 +53,7 @@ public class ContentListTest {
   }
 
   @Test
-  public void narrateListRefreshesLoadsMoreAndOpensPage() {
+  public void narrateListOpensPage() {
     NarrateActivity activity = Robolectric.buildActivity(NarrateActivity.class).setup().get();
     View row = pullAndOpen(activity, R.id.narrateList, R.id.refreshLayout, R.id.tvNarrateItemName, "kOWf7ul80oA");
     assertEquals("How a pilot episode is built", text(row, R.id.tvNarrateItemName));
@@ -57,7 +64,7 @@ public class ContentListTest {
   }
 
   @Test
-  public void recommendGridShowsTagsRefreshesLoadsMoreAndOpensPage() {
+  public void recommendGridShowsTagsAndOpensPage() {
     RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class).setup().get();
     RecyclerView list = activity.findViewById(R.id.rvRecommendList);
     assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
@@ -65,6 +72,43 @@ public class ContentListTest {
     assertEquals("Harbour Lights", text(row, R.id.tvRecommendItemName));
     assertEquals("MysteryDrama", text(row, R.id.tvRecommendItemTag));
     assertEquals(Color.parseColor("#3949AB"), ((TextView) row.findViewById(R.id.tvRecommendItemName)).getCurrentTextColor());
+  }
+
+  @Test
+  public void loadMoreAppendsNextPagesUntilExhaustedAndRefreshStartsOver() throws Exception {
+    JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
+        Paths.get("stubs/stark/common/api/stk_res_data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+    for (String tag : data.keySet()) {
+      JsonArray items = data.getAsJsonArray(tag);
+      for (int i = 0; i < 12; i++) {
+        JsonObject item = items.get(i).getAsJsonObject().deepCopy();
+        item.addProperty("name", i + " " + item.get("name").getAsString());
+        items.add(item);
+      }
+    }
+    Path file = Files.createTempFile("stk_res_data", ".json");
+    Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+    System.setProperty(StkResServer.DATA_PROPERTY, file.toString());
+    try {
+      pages(Robolectric.buildActivity(NarrateActivity.class).setup().get(), R.id.narrateList, R.id.refreshLayout, 10, 8);
+      pages(Robolectric.buildActivity(RecommendActivity.class).setup().get(), R.id.rvRecommendList, R.id.refreshTabItem, 12, 6);
+    } finally {
+      System.clearProperty(StkResServer.DATA_PROPERTY);
+    }
+  }
+
+  /** First page, load more appends the second (new rows), then nothing more; refresh: first page. */
+  private static void pages(Activity activity, int listId, int refreshId, int first, int second) {
+    BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(listId)).getAdapter();
+    waitFor(() -> adapter.getData().size() == first);
+    SmartRefreshLayout refresh = activity.findViewById(refreshId);
+    pull(refresh, false);
+    waitFor(() -> adapter.getData().size() == first + second);
+    assertEquals(first + second, adapter.getData().stream().map(bean -> ((StkResBean) bean).getName()).distinct().count());
+    pull(refresh, false);
+    assertEquals(first + second, adapter.getData().size());
+    pull(refresh, true);
+    waitFor(() -> adapter.getData().size() == first);
   }
 
   @Test
@@ -101,16 +145,13 @@ public class ContentListTest {
     }
   }
 
-  /** Waits for the first page, loads more (appended), refreshes (first page again), taps row 0. */
+  /** Waits for the first page (the whole list: load more adds nothing), taps row 0. */
   private static View pullAndOpen(Activity activity, int listId, int refreshId, int nameId, String tag) {
     RecyclerView list = activity.findViewById(listId);
     BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
     waitFor(() -> adapter.getData().size() == 6);
-    SmartRefreshLayout refresh = activity.findViewById(refreshId);
-    pull(refresh, false);
-    waitFor(() -> adapter.getData().size() == 12);
-    pull(refresh, true);
-    waitFor(() -> adapter.getData().size() == 6);
+    pull(activity.findViewById(refreshId), false);
+    assertEquals(6, adapter.getData().size());
     View row = list.getLayoutManager().findViewByPosition(0);
     row.performClick();
     Intent intent = shadowOf(activity).getNextStartedActivity();

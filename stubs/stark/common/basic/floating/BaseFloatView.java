@@ -1,9 +1,11 @@
 /* Stand-in for the stark framework's floating window base (not served): a view put into the
  * WindowManager of the application, built on first show from createContentView() and
- * createLayoutParams(). */
+ * createLayoutParams(). mContext is the application under the app's theme (its manifest's), so
+ * that AppCompat widgets in the window are styled. */
 package stark.common.basic.floating;
 
 import android.content.Context;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -19,7 +21,7 @@ public abstract class BaseFloatView {
   private boolean mShowing;
 
   public BaseFloatView() {
-    mContext = Utils.getApp();
+    mContext = new ContextThemeWrapper(Utils.getApp(), Utils.getApp().getApplicationInfo().theme);
     mWindowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
   }
 

@@ -217,8 +217,13 @@ public class TpFloatServiceTest {
     assertEquals(saved.y, lp().y);
   }
 
-  private static void drag(SeekBar bar, float fraction) {
-    touch(bar, 1, 5, bar.getWidth() * fraction, 5);
+  /** A finger on the window where the bar is drawn, from its left end to fraction of its width. */
+  private static void drag(View window, SeekBar bar, float fraction) {
+    assertTrue(bar.getHeight() > 0 && bar.getThumb().getIntrinsicWidth() > 0);
+    int[] at = new int[2];
+    bar.getLocationInWindow(at);
+    float y = at[1] + bar.getHeight() / 2f;
+    touch(window, at[0] + 1, y, at[0] + bar.getWidth() * fraction, y);
   }
 
   @Test
@@ -226,13 +231,13 @@ public class TpFloatServiceTest {
     TaiciBean other = line("other", "Other text");
     click(v.ivSetting);
     FloatTpSetViewBinding set = DataBindingUtil.getBinding(lastWindow());
-    drag(set.layoutTpAdjust.sbFontSize, 0.5f);
+    drag(set.getRoot(), set.layoutTpAdjust.sbFontSize, 0.5f);
     int size = set.layoutTpAdjust.sbFontSize.getProgress() + 10;
     assertNotEquals(30, size);
     assertEquals(size + "", set.layoutTpAdjust.tvFontSize.getText().toString());
     assertEquals(size, v.tvContent.getTextSize(), 0.01f);
     assertEquals(size, TpPrefUtil.getFontSize());
-    drag(set.layoutTpAdjust.sbSpeed, 0.9f);
+    drag(set.getRoot(), set.layoutTpAdjust.sbSpeed, 0.9f);
     int speed = 100 - set.layoutTpAdjust.sbSpeed.getProgress();
     assertEquals(speed, v.scrollView.getSpeed());
     assertEquals(speed, TpPrefUtil.getScrollSpeed());

@@ -39,6 +39,7 @@ public class Game2Activity extends BaseAc<ActivityGame2Binding> {
     private List<String> listAnswer = new ArrayList<>();
     private List<TvActorBean> listGame;
     private int rightNum;
+    private final Handler mHandler = new Handler();
 
     private boolean checkAnswer(String content, String std) {
         if (content.equals(std)) {
@@ -52,7 +53,7 @@ public class Game2Activity extends BaseAc<ActivityGame2Binding> {
         if (choice == rightNum) {
             imageView.setImageResource(R.drawable.cdm_zq);
             stkRelativeLayout.setBackgroundResource(R.drawable.cdm_kp2);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     imageView.setVisibility(View.GONE);
@@ -63,14 +64,14 @@ public class Game2Activity extends BaseAc<ActivityGame2Binding> {
                             SPUtil.putInt(mContext, "Level_Game2", unlockLevel + 1);
                         }
                     }
-                    dialogText.setText(getString(R.string.answer_text_left) + text + "》");
+                    dialogText.setText(getString(R.string.answer_text_left) + text.substring(2) + "》");
                     myRightDialog.show();
                 }
             }, 500);
         } else {
             imageView.setImageResource(R.drawable.cdm_cw);
             stkRelativeLayout.setBackgroundResource(R.drawable.cdm_kp3);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     imageView.setVisibility(View.GONE);
@@ -157,6 +158,12 @@ public class Game2Activity extends BaseAc<ActivityGame2Binding> {
                 isRight(rightNum, mDataBinding.f, mDataBinding.k, mDataBinding.r.getText().toString());
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -37,13 +37,14 @@ public class Game3Activity extends BaseAc<ActivityGame3Binding> {
 
     private List<TvPlayBean> listGame;
     private int rightNum;
+    private final Handler mHandler = new Handler();
 
     private void isRight(int choice, ImageView imageView, StkRelativeLayout stkRelativeLayout, String text) {
         imageView.setVisibility(View.VISIBLE);
         if (choice == rightNum) {
             imageView.setImageResource(R.drawable.cdm_zq);
             stkRelativeLayout.setBackgroundResource(R.drawable.cdm_kp2);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     imageView.setVisibility(View.GONE);
@@ -54,14 +55,14 @@ public class Game3Activity extends BaseAc<ActivityGame3Binding> {
                             SPUtil.putInt(mContext, "Level_Game3", unlockLevel + 1);
                         }
                     }
-                    dialogText.setText(getString(R.string.answer_text_left) + text + "》");
+                    dialogText.setText(getString(R.string.answer_text_left) + text.substring(2) + "》");
                     myRightDialog.show();
                 }
             }, 500);
         } else {
             imageView.setImageResource(R.drawable.cdm_cw);
             stkRelativeLayout.setBackgroundResource(R.drawable.cdm_kp3);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     imageView.setVisibility(View.GONE);
@@ -146,6 +147,12 @@ public class Game3Activity extends BaseAc<ActivityGame3Binding> {
                 isRight(rightNum, mDataBinding.f, mDataBinding.k, mDataBinding.r.getText().toString());
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

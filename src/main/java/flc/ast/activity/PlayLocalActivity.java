@@ -56,7 +56,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
                     @Override
                     public void onDenied(boolean isAlwaysDenied) {
                         mDataBinding.localList.setVisibility(View.GONE);
-                        mDataBinding.noDataText.setVisibility(View.GONE);
+                        mDataBinding.noDataText.setVisibility(View.VISIBLE);
                     }
                 })
                 .request();

@@ -53,6 +53,8 @@ public class RecommendAdapter extends StkProviderMultiAdapter<StkResBean> {
                     tag = tag + str + "";
                 }
                 helper.setText(R.id.tvRecommendItemTag, tag);
+            } else {
+                helper.setText(R.id.tvRecommendItemTag, "");
             }
         }
     }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -43,6 +44,23 @@ public class GameOptionsTest {
   public void game3OnTypeOneRows() {
     Game3Activity.level = 0;
     play(Robolectric.buildActivity(Game3Activity.class).setup().get(), 3, "Romance", "Thriller");
+  }
+
+  /** A right answer, then the screen is left within the half second: no dialog comes up. */
+  @Test
+  public void rightAnswerThenLeaveShowsNoDialog() {
+    Game2Activity.level = 0;
+    leave(Robolectric.buildActivity(Game2Activity.class).setup(), 2, GtDataProvider.getActorData().get(0).name);
+    Game3Activity.level = 0;
+    leave(Robolectric.buildActivity(Game3Activity.class).setup(), 3, "Romance");
+  }
+
+  private void leave(ActivityController<? extends Activity> controller, int n, String right) {
+    Activity a = controller.get();
+    click(v(a, "rlGame" + n + "Option" + option(a, n, right)));
+    controller.pause().stop().destroy();
+    idle(500);
+    assertEquals(null, ShadowDialog.getLatestDialog());
   }
 
   static void idle(long ms) {
@@ -91,7 +109,7 @@ public class GameOptionsTest {
     idle(500);
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
-    assertEquals("Right! It is 《" + rightOpt + "." + right + "》",
+    assertEquals("Right! It is 《" + right + "》",
         ((TextView) dialog.findViewById(R.id.tvDialogRightText)).getText().toString());
     assertEquals(2, SPUtil.getInt(a, key, 1));
 

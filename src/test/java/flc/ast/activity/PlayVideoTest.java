@@ -124,7 +124,7 @@ public class PlayVideoTest {
     trans.onRequestPermissionsResult(shadowOf(trans).getLastRequestedPermission().requestCode, asked, denied);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(View.GONE, ac.findViewById(R.id.rvPlayLocalList).getVisibility());
-    assertEquals(View.GONE, ac.findViewById(R.id.tvPlayLocalNoData).getVisibility());
+    assertEquals(View.VISIBLE, ac.findViewById(R.id.tvPlayLocalNoData).getVisibility());
   }
 
   @Test

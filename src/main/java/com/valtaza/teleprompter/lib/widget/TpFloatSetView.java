@@ -44,6 +44,7 @@ public class TpFloatSetView extends BaseFloatView {
 
     private FloatTpSetViewBinding mDataBinding;
     private SelTaiCiAdapter mTaiCiAdapter;
+    private Observer mTaiciObserver;
 
     private void initAdjustSet() {
         int fontSize = TpSettingManager.getInstance().getFontSize();
@@ -151,7 +152,7 @@ public class TpFloatSetView extends BaseFloatView {
         });
         mDataBinding.layoutTpChgTc.recyclerView.setAdapter(mTaiCiAdapter);
 
-        TaiciDbHelper.getTaiciBeans().observeForever(new Observer() {
+        mTaiciObserver = new Observer() {
             @Override
             public void onChanged(Object o) {
                 List<TaiciBean> list = (List<TaiciBean>) o;
@@ -161,7 +162,7 @@ public class TpFloatSetView extends BaseFloatView {
                     mTaiCiAdapter.notifyDataSetChanged();
                 }
             }
-        });
+        };
     }
 
     private void initView() {
@@ -183,6 +184,18 @@ public class TpFloatSetView extends BaseFloatView {
 
     private void closeView(View view) {
         hide();
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        TaiciDbHelper.getTaiciBeans().observeForever(mTaiciObserver);
+    }
+
+    @Override
+    public void hide() {
+        super.hide();
+        TaiciDbHelper.getTaiciBeans().removeObserver(mTaiciObserver);
     }
 
     @NonNull

@@ -24,7 +24,7 @@ public class SelTaiCiAdapter extends StkProviderMultiAdapter<TaiciBean> {
         @Override
         public void convert(BaseViewHolder helper, TaiciBean data) {
             helper.setText(R.id.tvTitle, data.getTitle());
-            helper.setText(sbdan.cbawbd.dvabz.R.id.tvCreateTime, TimeUtils.millis2String(data.getCreateTime(),"yyyy-MM-dd hh:mm:ss"));
+            helper.setText(sbdan.cbawbd.dvabz.R.id.tvCreateTime, TimeUtils.millis2String(data.getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
             if (selectedBean != null && selectedBean.equals(data)) {
                 helper.getView(sbdan.cbawbd.dvabz.R.id.ivSelected).setVisibility(View.VISIBLE);
             } else {

@@ -36,8 +36,8 @@ inline fun allocateFloatBuffer(numElements: Int): FloatBuffer = ByteBuffer.alloc
  * duration, or any exception.
  */
 fun getDurationUs(path: String) : Long {
+ val extractor = MediaExtractor()
  try {
-  val extractor = MediaExtractor()
   // Retrieve the duration
   extractor.setDataSource(path)
 
@@ -58,16 +58,18 @@ fun getDurationUs(path: String) : Long {
    mediaFormat.getLong(MediaFormat.KEY_DURATION)
   }
   else 0
-  extractor.release()
   return durationUs
 
  } catch (exception: java.lang.Exception) {
   return 0
+ } finally {
+  extractor.release()
  }
 }
 
-fun getMediaInfo(path: String): Record? = try {
+fun getMediaInfo(path: String): Record? {
  val extractor = MediaExtractor()
+ return try {
  extractor.setDataSource(path)
  val record = Record()
 
@@ -100,10 +102,12 @@ fun getMediaInfo(path: String): Record? = try {
      // offset ends up as the longer of the video and audio durations.
      record.offset = max(record.offset, durationUs)
  }
- extractor.release()
  record
 } catch (exception: java.lang.Exception) {
  null;
+} finally {
+ extractor.release()
+}
 }
 
 /**

@@ -100,14 +100,14 @@ public class Game2Activity extends BaseAc<ActivityGame2Binding> {
     }
 
     private void setData(TvActorBean tvActorBean) {
-        mDataBinding.m.setText(getString(R.string.level_left) + (level + 1) + getString(R.string.level_right));
-        mDataBinding.b.setImageBitmap(GtDataProvider.getGuessImgBitmap(tvActorBean.imgName));
+        mDataBinding.tvGame2Level.setText(getString(R.string.level_left) + (level + 1) + getString(R.string.level_right));
+        mDataBinding.ivGame2Img.setImageBitmap(GtDataProvider.getGuessImgBitmap(tvActorBean.imgName));
 
         List<String> answer = RandomUtil.randomGetItems(listAnswer, tvActorBean.name, 3);
-        mDataBinding.o.setText("A." + answer.get(0));
-        mDataBinding.p.setText("B." + answer.get(1));
-        mDataBinding.q.setText("C." + answer.get(2));
-        mDataBinding.r.setText("D." + answer.get(3));
+        mDataBinding.tvGame2OptionA.setText("A." + answer.get(0));
+        mDataBinding.tvGame2OptionB.setText("B." + answer.get(1));
+        mDataBinding.tvGame2OptionC.setText("C." + answer.get(2));
+        mDataBinding.tvGame2OptionD.setText("D." + answer.get(3));
 
         boolean isRightA = checkAnswer(answer.get(0), tvActorBean.name);
         boolean isRightB = checkAnswer(answer.get(1), tvActorBean.name);
@@ -116,46 +116,46 @@ public class Game2Activity extends BaseAc<ActivityGame2Binding> {
 
         if (isRightA) {
             rightNum = 1;
-            mDataBinding.c.setImageResource(R.drawable.cdm_zq);
+            mDataBinding.ivGame2MarkA.setImageResource(R.drawable.cdm_zq);
         } else {
-            mDataBinding.c.setImageResource(R.drawable.cdm_cw);
+            mDataBinding.ivGame2MarkA.setImageResource(R.drawable.cdm_cw);
         }
 
         if (isRightB) {
             rightNum = 2;
-            mDataBinding.d.setImageResource(R.drawable.cdm_zq);
+            mDataBinding.ivGame2MarkB.setImageResource(R.drawable.cdm_zq);
         } else {
-            mDataBinding.d.setImageResource(R.drawable.cdm_cw);
+            mDataBinding.ivGame2MarkB.setImageResource(R.drawable.cdm_cw);
         }
 
         if (isRightC) {
             rightNum = 3;
-            mDataBinding.e.setImageResource(R.drawable.cdm_zq);
+            mDataBinding.ivGame2MarkC.setImageResource(R.drawable.cdm_zq);
         } else {
-            mDataBinding.e.setImageResource(R.drawable.cdm_cw);
+            mDataBinding.ivGame2MarkC.setImageResource(R.drawable.cdm_cw);
         }
 
         if (isRightD) {
             rightNum = 4;
-            mDataBinding.f.setImageResource(R.drawable.cdm_zq);
+            mDataBinding.ivGame2MarkD.setImageResource(R.drawable.cdm_zq);
         } else {
-            mDataBinding.f.setImageResource(R.drawable.cdm_cw);
+            mDataBinding.ivGame2MarkD.setImageResource(R.drawable.cdm_cw);
         }
     }
 
     private void tip() {
         switch (rightNum) {
             case 1:
-                isRight(rightNum, mDataBinding.c, mDataBinding.h, mDataBinding.o.getText().toString());
+                isRight(rightNum, mDataBinding.ivGame2MarkA, mDataBinding.rlGame2OptionA, mDataBinding.tvGame2OptionA.getText().toString());
                 break;
             case 2:
-                isRight(rightNum, mDataBinding.d, mDataBinding.i, mDataBinding.p.getText().toString());
+                isRight(rightNum, mDataBinding.ivGame2MarkB, mDataBinding.rlGame2OptionB, mDataBinding.tvGame2OptionB.getText().toString());
                 break;
             case 3:
-                isRight(rightNum, mDataBinding.e, mDataBinding.j, mDataBinding.q.getText().toString());
+                isRight(rightNum, mDataBinding.ivGame2MarkC, mDataBinding.rlGame2OptionC, mDataBinding.tvGame2OptionC.getText().toString());
                 break;
             case 4:
-                isRight(rightNum, mDataBinding.f, mDataBinding.k, mDataBinding.r.getText().toString());
+                isRight(rightNum, mDataBinding.ivGame2MarkD, mDataBinding.rlGame2OptionD, mDataBinding.tvGame2OptionD.getText().toString());
                 break;
         }
     }
@@ -183,19 +183,19 @@ public class Game2Activity extends BaseAc<ActivityGame2Binding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivGame2Back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.rlGame2OptionA.setOnClickListener(this);
+        mDataBinding.rlGame2OptionB.setOnClickListener(this);
+        mDataBinding.rlGame2OptionC.setOnClickListener(this);
+        mDataBinding.rlGame2OptionD.setOnClickListener(this);
+        mDataBinding.tvGame2Last.setOnClickListener(this);
+        mDataBinding.tvGame2Next.setOnClickListener(this);
+        mDataBinding.ivGame2Tip.setOnClickListener(this);
         rightDialog();
     }
 
@@ -242,16 +242,16 @@ public class Game2Activity extends BaseAc<ActivityGame2Binding> {
                 tip();
                 break;
             case R.id.rlGame2OptionA:
-                isRight(1, mDataBinding.c, mDataBinding.h, mDataBinding.o.getText().toString());
+                isRight(1, mDataBinding.ivGame2MarkA, mDataBinding.rlGame2OptionA, mDataBinding.tvGame2OptionA.getText().toString());
                 break;
             case R.id.rlGame2OptionB:
-                isRight(2, mDataBinding.d, mDataBinding.i, mDataBinding.p.getText().toString());
+                isRight(2, mDataBinding.ivGame2MarkB, mDataBinding.rlGame2OptionB, mDataBinding.tvGame2OptionB.getText().toString());
                 break;
             case R.id.rlGame2OptionC:
-                isRight(3, mDataBinding.e, mDataBinding.j, mDataBinding.q.getText().toString());
+                isRight(3, mDataBinding.ivGame2MarkC, mDataBinding.rlGame2OptionC, mDataBinding.tvGame2OptionC.getText().toString());
                 break;
             case R.id.rlGame2OptionD:
-                isRight(4, mDataBinding.f, mDataBinding.k, mDataBinding.r.getText().toString());
+                isRight(4, mDataBinding.ivGame2MarkD, mDataBinding.rlGame2OptionD, mDataBinding.tvGame2OptionD.getText().toString());
                 break;
         }
     }

@@ -91,12 +91,12 @@ public class Game3Activity extends BaseAc<ActivityGame3Binding> {
     }
 
     private void setData(TvPlayBean tvPlayBean) {
-        mDataBinding.m.setText(getString(R.string.level_left) + (level + 1) + getString(R.string.level_right));
-        Glide.with(this).load(tvPlayBean.getPath()).into(mDataBinding.b);
-        mDataBinding.o.setText("A." + tvPlayBean.getOptiona());
-        mDataBinding.p.setText("B." + tvPlayBean.getOptionb());
-        mDataBinding.q.setText("C." + tvPlayBean.getOptionc());
-        mDataBinding.r.setText("D." + tvPlayBean.getOptiond());
+        mDataBinding.tvGame3Level.setText(getString(R.string.level_left) + (level + 1) + getString(R.string.level_right));
+        Glide.with(this).load(tvPlayBean.getPath()).into(mDataBinding.ivGame3Img);
+        mDataBinding.tvGame3OptionA.setText("A." + tvPlayBean.getOptiona());
+        mDataBinding.tvGame3OptionB.setText("B." + tvPlayBean.getOptionb());
+        mDataBinding.tvGame3OptionC.setText("C." + tvPlayBean.getOptionc());
+        mDataBinding.tvGame3OptionD.setText("D." + tvPlayBean.getOptiond());
 
         boolean isRightA = tvPlayBean.checkAnswer(tvPlayBean.getOptiona());
         boolean isRightB = tvPlayBean.checkAnswer(tvPlayBean.getOptionb());
@@ -105,46 +105,46 @@ public class Game3Activity extends BaseAc<ActivityGame3Binding> {
 
         if (isRightA) {
             rightNum = 1;
-            mDataBinding.c.setImageResource(R.drawable.cdm_zq);
+            mDataBinding.ivGame3MarkA.setImageResource(R.drawable.cdm_zq);
         } else {
-            mDataBinding.c.setImageResource(R.drawable.cdm_cw);
+            mDataBinding.ivGame3MarkA.setImageResource(R.drawable.cdm_cw);
         }
 
         if (isRightB) {
             rightNum = 2;
-            mDataBinding.d.setImageResource(R.drawable.cdm_zq);
+            mDataBinding.ivGame3MarkB.setImageResource(R.drawable.cdm_zq);
         } else {
-            mDataBinding.d.setImageResource(R.drawable.cdm_cw);
+            mDataBinding.ivGame3MarkB.setImageResource(R.drawable.cdm_cw);
         }
 
         if (isRightC) {
             rightNum = 3;
-            mDataBinding.e.setImageResource(R.drawable.cdm_zq);
+            mDataBinding.ivGame3MarkC.setImageResource(R.drawable.cdm_zq);
         } else {
-            mDataBinding.e.setImageResource(R.drawable.cdm_cw);
+            mDataBinding.ivGame3MarkC.setImageResource(R.drawable.cdm_cw);
         }
 
         if (isRightD) {
             rightNum = 4;
-            mDataBinding.f.setImageResource(R.drawable.cdm_zq);
+            mDataBinding.ivGame3MarkD.setImageResource(R.drawable.cdm_zq);
         } else {
-            mDataBinding.f.setImageResource(R.drawable.cdm_cw);
+            mDataBinding.ivGame3MarkD.setImageResource(R.drawable.cdm_cw);
         }
     }
 
     private void tip() {
         switch (rightNum) {
             case 1:
-                isRight(rightNum, mDataBinding.c, mDataBinding.h, mDataBinding.o.getText().toString());
+                isRight(rightNum, mDataBinding.ivGame3MarkA, mDataBinding.rlGame3OptionA, mDataBinding.tvGame3OptionA.getText().toString());
                 break;
             case 2:
-                isRight(rightNum, mDataBinding.d, mDataBinding.i, mDataBinding.p.getText().toString());
+                isRight(rightNum, mDataBinding.ivGame3MarkB, mDataBinding.rlGame3OptionB, mDataBinding.tvGame3OptionB.getText().toString());
                 break;
             case 3:
-                isRight(rightNum, mDataBinding.e, mDataBinding.j, mDataBinding.q.getText().toString());
+                isRight(rightNum, mDataBinding.ivGame3MarkC, mDataBinding.rlGame3OptionC, mDataBinding.tvGame3OptionC.getText().toString());
                 break;
             case 4:
-                isRight(rightNum, mDataBinding.f, mDataBinding.k, mDataBinding.r.getText().toString());
+                isRight(rightNum, mDataBinding.ivGame3MarkD, mDataBinding.rlGame3OptionD, mDataBinding.tvGame3OptionD.getText().toString());
                 break;
         }
     }
@@ -170,19 +170,19 @@ public class Game3Activity extends BaseAc<ActivityGame3Binding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivGame3Back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.rlGame3OptionA.setOnClickListener(this);
+        mDataBinding.rlGame3OptionB.setOnClickListener(this);
+        mDataBinding.rlGame3OptionC.setOnClickListener(this);
+        mDataBinding.rlGame3OptionD.setOnClickListener(this);
+        mDataBinding.tvGame3Last.setOnClickListener(this);
+        mDataBinding.tvGame3Next.setOnClickListener(this);
+        mDataBinding.ivGame3Tip.setOnClickListener(this);
         rightDialog();
     }
 
@@ -229,16 +229,16 @@ public class Game3Activity extends BaseAc<ActivityGame3Binding> {
                 tip();
                 break;
             case R.id.rlGame3OptionA:
-                isRight(1, mDataBinding.c, mDataBinding.h, mDataBinding.o.getText().toString());
+                isRight(1, mDataBinding.ivGame3MarkA, mDataBinding.rlGame3OptionA, mDataBinding.tvGame3OptionA.getText().toString());
                 break;
             case R.id.rlGame3OptionB:
-                isRight(2, mDataBinding.d, mDataBinding.i, mDataBinding.p.getText().toString());
+                isRight(2, mDataBinding.ivGame3MarkB, mDataBinding.rlGame3OptionB, mDataBinding.tvGame3OptionB.getText().toString());
                 break;
             case R.id.rlGame3OptionC:
-                isRight(3, mDataBinding.e, mDataBinding.j, mDataBinding.q.getText().toString());
+                isRight(3, mDataBinding.ivGame3MarkC, mDataBinding.rlGame3OptionC, mDataBinding.tvGame3OptionC.getText().toString());
                 break;
             case R.id.rlGame3OptionD:
-                isRight(4, mDataBinding.f, mDataBinding.k, mDataBinding.r.getText().toString());
+                isRight(4, mDataBinding.ivGame3MarkD, mDataBinding.rlGame3OptionD, mDataBinding.tvGame3OptionD.getText().toString());
                 break;
         }
     }

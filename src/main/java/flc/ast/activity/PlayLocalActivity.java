@@ -30,7 +30,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
         RxUtil.create(new RxUtil.Callback<List>() {
             @Override
             public void doBackground(ObservableEmitter<List> emitter) {
-                emitter.onNext(MediaLoader.load(getApplicationContext(), 2));
+                emitter.onNext(MediaLoader.load(getApplicationContext(), MediaLoader.TYPE_VIDEO));
             }
 
             @Override

@@ -8,7 +8,6 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.ve.VideoEditor;
 import com.valtaza.ve.core.EditorListener;
-import com.valtaza.ve.core.epeditor.EpEditorImpl;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPlayFormatBinding;
@@ -60,7 +59,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
     private void setFormat(VideoFormat format) {
         // converts the video, then copies the result into the public album
-        ((EpEditorImpl) VideoEditor.editor).convertFormat(videoPath, format, new EditorListener() {
+        VideoEditor.editor.convertFormat(videoPath, format, new EditorListener() {
             @Override
             public void onProgress(int progress) {
                 showDialog(getString(R.string.save_ing) + progress + getString(R.string.unit_percent));

@@ -36,9 +36,9 @@ public class NarrateActivity extends BaseAc<ActivityNarrateBinding> {
                 StkResApi.createParamMap(page, 10),
                 false, new ResultCallback() {
                     @Override
-                    public void onResult(boolean b, String msg, @Nullable Object obj) {
+                    public void onResult(boolean success, String msg, @Nullable Object obj) {
                         List<StkResBean> beanList = (List<StkResBean>) obj;
-                        if (b && beanList != null && beanList.size() > 0) {
+                        if (success && beanList != null && beanList.size() > 0) {
                             if (page == 1) {
                                 narrateAdapter.setList(beanList);
                             } else {

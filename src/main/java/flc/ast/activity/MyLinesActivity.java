@@ -46,11 +46,11 @@ public class MyLinesActivity extends BaseAc<ActivityMyLinesBinding> {
         Window window = myAddDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
 
-        DisplayMetrics d = this.getResources().getDisplayMetrics();
-        WindowManager.LayoutParams p = window.getAttributes();
-        p.width = (int) (d.widthPixels * 1.0);
-        p.height = d.heightPixels - 50;
-        window.setAttributes(p);
+        DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = (int) (displayMetrics.widthPixels * 1.0);
+        params.height = displayMetrics.heightPixels - 50;
+        window.setAttributes(params);
 
         TextView cancelText = view.findViewById(R.id.tvDialogAddCancel);
         TextView rightText = view.findViewById(R.id.tvDialogAddRight);

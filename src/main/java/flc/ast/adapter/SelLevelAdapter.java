@@ -35,13 +35,11 @@ public class SelLevelAdapter extends StkProviderMultiAdapter<Integer> {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object o) {
-            Integer item = (Integer) o;
-
             int level = SPUtil.getInt(getContext(), levelName, 1);
-            int text = helper.getPosition() + 1;
-            int tv = text + currentPage * 30;
-            if (tv <= level) {
-                helper.setText(R.id.tvSelLevelItemText, tv + "");
+            int numOnPage = helper.getPosition() + 1;
+            int levelNum = numOnPage + currentPage * 30;
+            if (levelNum <= level) {
+                helper.setText(R.id.tvSelLevelItemText, levelNum + "");
                 helper.setImageResource(R.id.ivSelLevelItemImg, R.drawable.icon_gq2);
             } else {
                 helper.setText(R.id.tvSelLevelItemText, "");

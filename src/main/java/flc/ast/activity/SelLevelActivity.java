@@ -74,11 +74,11 @@ public class SelLevelActivity extends BaseAc<ActivitySelLevelBinding>
                     }
                 }
                 size = tvBeanList.size();
-                int m = tvBeanList.size()/30;
+                int fullPages = tvBeanList.size()/30;
                 if (tvBeanList.size() % 30 > 0) {
-                    maxPage = m + 1;
+                    maxPage = fullPages + 1;
                 } else {
-                    maxPage = m;
+                    maxPage = fullPages;
                 }
                 levelName = "Level_Game1";
                 oldLevel = SPUtil.getInt(mContext, "Level_Game1",1);
@@ -87,11 +87,11 @@ public class SelLevelActivity extends BaseAc<ActivitySelLevelBinding>
             case 1:
                 List<TvActorBean> actorData = GtDataProvider.getActorData();
                 size = actorData.size();
-                int m1 = actorData.size()/30;
+                int fullActorPages = actorData.size()/30;
                 if (actorData.size() % 30 > 0) {
-                    maxPage = m1 + 1;
+                    maxPage = fullActorPages + 1;
                 } else {
-                    maxPage = m1;
+                    maxPage = fullActorPages;
                 }
                 levelName = "Level_Game2";
                 oldLevel = SPUtil.getInt(mContext, "Level_Game2",1);
@@ -113,9 +113,9 @@ public class SelLevelActivity extends BaseAc<ActivitySelLevelBinding>
     private void setData() {
         listShow.clear();
         // 30 levels per page
-        int s = page * 30;
+        int firstIndex = page * 30;
         for (int i = 0; i < 30; i++) {
-            int index = i + s;
+            int index = i + firstIndex;
             if (index < size) {
                 listShow.add(index);
             }

@@ -50,7 +50,7 @@ public class RecommendAdapter extends StkProviderMultiAdapter<StkResBean> {
             if (item.getTagNameList() != null && item.getTagNameList().size() != 0) {
                 String tag = "";
                 for (String str : item.getTagNameList()) {
-                    tag = tag + str + "";
+                    tag = tag + str;
                 }
                 helper.setText(R.id.tvRecommendItemTag, tag);
             } else {

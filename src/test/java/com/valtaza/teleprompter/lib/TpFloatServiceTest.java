@@ -193,7 +193,7 @@ public class TpFloatServiceTest {
   @Test
   public void moveAndScaleAreBoundedSavedAndReopened() {
     int x = lp().x, y = lp().y;
-    touch(v.ivMove, 100, 100, 130, 150);
+    touch(v.ivTransfer, 100, 100, 130, 150);
     assertEquals(x + 30, lp().x);
     assertEquals(y + 50, lp().y);
     int maxH = (int) (0.8 * screen.heightPixels);
@@ -208,7 +208,7 @@ public class TpFloatServiceTest {
     assertEquals(x + 30, saved.x);
 
     click(v.ivRotate);
-    touch(b.layoutTpMainH.ivMove, 0, 0, 0, 0);
+    touch(b.layoutTpMainH.ivTransfer, 0, 0, 0, 0);
     assertEquals(saved, TpPrefUtil.getMainFloatSizePos());
     click(b.layoutTpMainH.ivClose);
     b = open();

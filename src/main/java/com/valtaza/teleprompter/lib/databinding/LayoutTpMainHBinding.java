@@ -32,7 +32,7 @@ public abstract class LayoutTpMainHBinding extends ViewDataBinding {
   public final ImageView ivSetting;
 
   @NonNull
-  public final ImageView ivMove;
+  public final ImageView ivTransfer;
 
   @NonNull
   public final AutoHScrollView scrollView;
@@ -42,7 +42,7 @@ public abstract class LayoutTpMainHBinding extends ViewDataBinding {
 
   public LayoutTpMainHBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivClose, ImageView ivHide, ImageView ivPlay, ImageView ivRotate, ImageView ivScale,
-      ImageView ivSetting, ImageView ivMove, StkLinearLayout llTop, AutoHScrollView scrollView,
+      ImageView ivSetting, ImageView ivTransfer, StkLinearLayout llTop, AutoHScrollView scrollView,
       VerticalTextView tvContent, StkTextView tvCountDown) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
@@ -51,7 +51,7 @@ public abstract class LayoutTpMainHBinding extends ViewDataBinding {
     this.ivRotate = ivRotate;
     this.ivScale = ivScale;
     this.ivSetting = ivSetting;
-    this.ivMove = ivMove;
+    this.ivTransfer = ivTransfer;
     this.scrollView = scrollView;
     this.tvContent = tvContent;
   }

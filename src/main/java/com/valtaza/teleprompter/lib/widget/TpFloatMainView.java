@@ -204,7 +204,7 @@ public class TpFloatMainView extends BaseFloatView {
         mDataBinding.layoutTpMainV.ivSetting.setOnClickListener(new MainViewButtonClickListener(this, 1));
         mDataBinding.layoutTpMainV.ivHide.setOnClickListener(new MainViewClickListener(this, 1));
         mDataBinding.layoutTpMainV.ivPlay.setOnClickListener(new MainViewButtonClickListener(this, 2));
-        mDataBinding.layoutTpMainV.ivMove.setOnTouchListener(new MainViewDragTouchListener(this, 0));
+        mDataBinding.layoutTpMainV.ivTransfer.setOnTouchListener(new MainViewDragTouchListener(this, 0));
         mDataBinding.layoutTpMainV.ivScale.setOnTouchListener(new MainViewTouchListener(this, 0));
         mDataBinding.layoutTpMainV.scrollView.setListener(new MainViewAutoScrollListener(this, 0));
         mShowFloatView = mDataBinding.layoutTpMainV.getRoot();
@@ -217,7 +217,7 @@ public class TpFloatMainView extends BaseFloatView {
         mDataBinding.layoutTpMainH.ivSetting.setOnClickListener(new MainViewButtonClickListener(this, 4));
         mDataBinding.layoutTpMainH.ivHide.setOnClickListener(new MainViewClickListener(this, 3));
         mDataBinding.layoutTpMainH.ivPlay.setOnClickListener(new MainViewButtonClickListener(this, 5));
-        mDataBinding.layoutTpMainH.ivMove.setOnTouchListener(new MainViewDragTouchListener(this, 1));
+        mDataBinding.layoutTpMainH.ivTransfer.setOnTouchListener(new MainViewDragTouchListener(this, 1));
         mDataBinding.layoutTpMainH.ivScale.setOnTouchListener(new MainViewTouchListener(this, 1));
         mDataBinding.layoutTpMainH.scrollView.setListener(new MainViewAutoScrollListener(this, 1));
     }

@@ -25,10 +25,9 @@ public class AutoHScrollView extends HorizontalScrollView {
         @Override
         public void run() {
             AutoHScrollView scrollView = AutoHScrollView.this;
-            int from = 0;
             // 向右移动1个像素
             if (canScrollHorizontally(1)) {
-                scrollView.scrollTo(scrollView.getScrollX() + 1, from);
+                scrollView.scrollTo(scrollView.getScrollX() + 1, 0);
                 // 继续循环滚动
                 postDelayed(this, getSpeed());
                 scrolling = true;

@@ -30,9 +30,8 @@ public class AutoScrollView extends NestedScrollView {
         public void run() {
             AutoScrollView scrollView = AutoScrollView.this;
             // 向下移动1个像素
-            int from = 0;
             if (canScrollVertically(1)) {
-                scrollView.scrollTo(from, scrollView.getScrollY() + 1);
+                scrollView.scrollTo(0, scrollView.getScrollY() + 1);
                 // 继续循环滚动
                 postDelayed(this, getSpeed());
                 scrolling = true;

@@ -44,7 +44,7 @@ public class TpFloatSetView extends BaseFloatView {
 
     private FloatTpSetViewBinding mDataBinding;
     private SelTaiCiAdapter mTaiCiAdapter;
-    private Observer mTaiciObserver;
+    private Observer<List<TaiciBean>> mTaiciObserver;
 
     private void initAdjustSet() {
         int fontSize = TpSettingManager.getInstance().getFontSize();
@@ -152,10 +152,9 @@ public class TpFloatSetView extends BaseFloatView {
         });
         mDataBinding.layoutTpChgTc.recyclerView.setAdapter(mTaiCiAdapter);
 
-        mTaiciObserver = new Observer() {
+        mTaiciObserver = new Observer<List<TaiciBean>>() {
             @Override
-            public void onChanged(Object o) {
-                List<TaiciBean> list = (List<TaiciBean>) o;
+            public void onChanged(List<TaiciBean> list) {
                 if (mTaiCiAdapter != null) {
                     mTaiCiAdapter.setNewInstance(list);
                     mTaiCiAdapter.selectedBean = TpSettingManager.getInstance().getSelTaiciBean();

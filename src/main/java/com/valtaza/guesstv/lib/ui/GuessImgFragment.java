@@ -60,8 +60,7 @@ public class GuessImgFragment extends BaseMvpFragment<GuessImgPresenter, Fragmen
         mSelOptionAdapter.setOnItemClickListener(this);
         mDataBinding.selOptionRecycler.setAdapter(mSelOptionAdapter);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 7);
-        mDataBinding.optionRecycler.setLayoutManager(gridLayoutManager);
+        mDataBinding.optionRecycler.setLayoutManager(new GridLayoutManager(getContext(), 7));
         mOptionAdapter = new GuessOptionAdapter(7);
         mOptionAdapter.setOnItemClickListener(this);
         mDataBinding.optionRecycler.setAdapter(mOptionAdapter);
@@ -107,8 +106,7 @@ public class GuessImgFragment extends BaseMvpFragment<GuessImgPresenter, Fragmen
             mSelOptionAdapter.notifyDataSetChanged();
             mOptionAdapter.notifyDataSetChanged();
             if (mSelOptionAdapter.isAllSelected()) {
-                String answer = mSelOptionAdapter.getAnswerText();
-                mPresenter.checkAnswer(answer);
+                mPresenter.checkAnswer(mSelOptionAdapter.getAnswerText());
             } else {
                 //结果取消
                 mDataBinding.resultImage.setVisibility(View.INVISIBLE);
@@ -204,8 +202,7 @@ public class GuessImgFragment extends BaseMvpFragment<GuessImgPresenter, Fragmen
             }
             mSelOptionAdapter.notifyDataSetChanged();
             if (mSelOptionAdapter.isAllSelected()) {
-                String answer = mSelOptionAdapter.getAnswerText();
-                mPresenter.checkAnswer(answer);
+                mPresenter.checkAnswer(mSelOptionAdapter.getAnswerText());
             } else {
                 GtSoundManager.getInstance().playClick();
             }

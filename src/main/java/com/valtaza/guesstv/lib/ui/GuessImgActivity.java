@@ -33,9 +33,8 @@ public class GuessImgActivity extends BaseNoModelActivity<ActivityGtSelPassBindi
         Intent intent = getIntent();
         GuessType guessType = (GuessType) intent.getSerializableExtra("type");
         TvActorBean curTvActorBean = (TvActorBean) intent.getSerializableExtra("data");
-        GuessImgFragment guessImgFragment = GuessImgFragment.newInstance(guessType, curTvActorBean);
         FragmentUtils.add(getSupportFragmentManager(),
-                guessImgFragment, R.id.fragmentContainer);
+                GuessImgFragment.newInstance(guessType, curTvActorBean), R.id.fragmentContainer);
     }
 
     public static void start(@NonNull Context context, @NonNull GuessType guessType, @NonNull TvActorBean curTvActorBean) {

@@ -30,9 +30,8 @@ public class SelPassActivity extends BaseNoModelActivity<ActivityGtSelPassBindin
     @Override
     public void initView() {
         GuessType guessType = (GuessType) getIntent().getSerializableExtra("type");
-        SelPassFragment selPassFragment = SelPassFragment.newInstance(guessType);
         FragmentUtils.add(getSupportFragmentManager(),
-                selPassFragment, R.id.fragmentContainer);
+                SelPassFragment.newInstance(guessType), R.id.fragmentContainer);
     }
 
     public static void start(@NonNull Context context, @NonNull GuessType guessType) {

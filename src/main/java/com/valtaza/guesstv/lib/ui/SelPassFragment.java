@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.valtaza.guesstv.lib.databinding.FragmentGtSelPassBinding;
 import com.valtaza.guesstv.lib.module.GtDataProvider;
 import com.valtaza.guesstv.lib.module.bean.TvActorBean;
@@ -22,7 +21,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 /**
  * 选择关卡：已到达的关卡可进入
  */
-public class SelPassFragment extends BaseNoModelFragment<FragmentGtSelPassBinding> implements OnItemClickListener {
+public class SelPassFragment extends BaseNoModelFragment<FragmentGtSelPassBinding> {
     private GuessType mGuessType;
     private GtPassAdapter mPassAdapter;
 

@@ -33,7 +33,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import sbdan.cbawbd.dvabz.R;
-import stark.common.basic.sound.BaseSoundManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuessImgActivityTest {

@@ -1,6 +1,7 @@
 // Rewrites class files built against the old support library to the androidx names (what Gradle's
 // Jetifier does): SmartRefreshLayout 2.0.6 (com.scwang.smart) as served names android.support.*.
 // Only the constant pool's UTF-8 entries change. Usage: java Jetify.java DIR...
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -40,7 +41,7 @@ public class Jetify {
   }
 
   private static byte[] rewrite(byte[] bytes) throws IOException {
-    DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(bytes));
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes));
     ByteArrayOutputStream buffer = new ByteArrayOutputStream(bytes.length + 256);
     DataOutputStream out = new DataOutputStream(buffer);
     out.writeInt(in.readInt());

@@ -21,7 +21,7 @@ public class GtDataUtil {
         content = new String(fileBytes);
 
         List<String> stringList = null;
-        List<TvActorBean> tvChars = new ArrayList<>();
+        List<TvActorBean> tvActorBeans = new ArrayList<>();
         try {
             stringList = GsonUtils.fromJson(content, new TypeToken<List<String>>() {
             }.getType());
@@ -31,13 +31,13 @@ public class GtDataUtil {
                 if (tvActorBean != null) {
                     id++;
                     tvActorBean.id = id;
-                    tvChars.add(tvActorBean);
+                    tvActorBeans.add(tvActorBean);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return tvChars;
+        return tvActorBeans;
     }
 
     /**

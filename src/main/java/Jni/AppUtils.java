@@ -152,7 +152,7 @@ public class AppUtils {
             try {
                 randomAccessFile = new RandomAccessFile(apkFile, "r");
                 fileChannel = randomAccessFile.getChannel();
-                allData = com.meituan.android.walle.a.b((ByteBuffer) com.meituan.android.walle.a.a(fileChannel).a);
+                allData = com.meituan.android.walle.a.b(com.meituan.android.walle.a.a(fileChannel).a);
             } catch (IOException e) {
             } finally {
                 try {

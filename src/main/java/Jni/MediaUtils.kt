@@ -53,8 +53,8 @@ fun Int.downTo(to: kotlin.Int): kotlin.ranges.IntProgression {
 }
 
 // Maps primitive classes to their boxed counterparts; other classes are returned unchanged.
-val <T : Any> kotlin.reflect.KClass<T>.javaClassAlt: Class<T> get() = (java as Class<T>).let { cls ->
- if (!cls.isPrimitive) cls as Class<T> else 
+val <T : Any> kotlin.reflect.KClass<T>.javaClassAlt: Class<T> get() = java.let { cls ->
+ if (!cls.isPrimitive) cls else 
   (when (cls.name) {
    "boolean" -> Boolean::class.javaObjectType
    "byte" -> Byte::class.javaObjectType

@@ -53,12 +53,10 @@ fun getDurationUs(path: String) : Long {
   var mediaFormat = extractor.getTrackFormat(trackIndex)
 
   // Extract duration from track
-  val durationUs =
-  if (mediaFormat.containsKey(MediaFormat.KEY_DURATION)) {
+  return if (mediaFormat.containsKey(MediaFormat.KEY_DURATION)) {
    mediaFormat.getLong(MediaFormat.KEY_DURATION)
   }
   else 0
-  return durationUs
 
  } catch (exception: java.lang.Exception) {
   return 0

@@ -137,14 +137,12 @@ val <T> Continuation<T>.intercepted inline get() = intercepted()
  * 3,725,000 ms gives "01:02:05". Milliseconds are dropped.
  */
 fun formatTime(ms: Long): String {
-	val n = "00:"
 	if (ms <= 0)
 		return "00:00"
 	val s = ms / 1000
 	val m = s / 60
-	val mi = ms % 1000
 	return when {
-		s < 60 -> n + s.twoDigits()
+		s < 60 -> "00:" + s.twoDigits()
 		m < 60 -> m.twoDigits() + ":" + (s % 60).twoDigits()
 		else -> {
 			val h = m / 60

@@ -169,13 +169,13 @@ fun interpolateColor(fraction: Float, startValue: Int, endValue: Int): Int {
 		val startG = startValue shr 8 and 0xff
 		val startB = startValue and 0xff
 
-		val endA = ((endValue shr 24 and 0xff) - startA).toInt()
-		val endR = ((endValue shr 16 and 0xff) - startR).toInt()
-		val endG = ((endValue shr 8 and 0xff) - startG).toInt()
-		val endB = ((endValue and 0xff) - startB).toInt()
+		val deltaA = (endValue shr 24 and 0xff) - startA
+		val deltaR = (endValue shr 16 and 0xff) - startR
+		val deltaG = (endValue shr 8 and 0xff) - startG
+		val deltaB = (endValue and 0xff) - startB
 
-		return (startA + (endA * fraction).toInt()) shl 24 or
-		 ((startR + (endR * fraction).toInt()) shl 16) or
-		 ((startG + (endG * fraction).toInt()) shl 8) or
-		 (startB + (fraction * endB).toInt())
+		return (startA + (deltaA * fraction).toInt()) shl 24 or
+		 ((startR + (deltaR * fraction).toInt()) shl 16) or
+		 ((startG + (deltaG * fraction).toInt()) shl 8) or
+		 (startB + (fraction * deltaB).toInt())
  }

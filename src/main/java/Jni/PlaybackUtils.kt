@@ -91,14 +91,14 @@ fun getMediaInfo(path: String): Record? {
  val audioTrack = extractor.findAudioTrack()
  record.enabled = audioTrack != -1
  if (audioTrack != -1) {
-					val mediaFormat = extractor.getTrackFormat(audioTrack)
-					val durationUs =
-					 if (mediaFormat.containsKey(MediaFormat.KEY_DURATION)) {
-				   mediaFormat.getLong(MediaFormat.KEY_DURATION)
-					 }
-					 else 0L
-     // offset ends up as the longer of the video and audio durations.
-     record.offset = max(record.offset, durationUs)
+  val mediaFormat = extractor.getTrackFormat(audioTrack)
+  val durationUs =
+   if (mediaFormat.containsKey(MediaFormat.KEY_DURATION)) {
+    mediaFormat.getLong(MediaFormat.KEY_DURATION)
+   }
+   else 0L
+  // offset ends up as the longer of the video and audio durations.
+  record.offset = max(record.offset, durationUs)
  }
  record
 } catch (exception: java.lang.Exception) {

@@ -26,7 +26,7 @@ inline fun <T> Appendable.appendElement(element: T, noinline transform: ((T) -> 
 }
 
 // Allocate a direct ByteBuffer, using 4 bytes per float.
-inline fun allocateFloatBuffer(numElements: Int): FloatBuffer = ByteBuffer.allocateDirect(numElements * Float.SIZE_BYTES * 1).order(ByteOrder.nativeOrder())
+inline fun allocateFloatBuffer(numElements: Int): FloatBuffer = ByteBuffer.allocateDirect(numElements * Float.SIZE_BYTES).order(ByteOrder.nativeOrder())
     .let { it.limit(it.capacity())
   it
  }.asFloatBuffer()
@@ -50,7 +50,7 @@ fun getDurationUs(path: String) : Long {
     return 0
    }
   }
-  var mediaFormat = extractor.getTrackFormat(trackIndex)
+  val mediaFormat = extractor.getTrackFormat(trackIndex)
 
   // Extract duration from track
   return if (mediaFormat.containsKey(MediaFormat.KEY_DURATION)) {
@@ -102,7 +102,7 @@ fun getMediaInfo(path: String): Record? {
  }
  record
 } catch (exception: java.lang.Exception) {
- null;
+ null
 } finally {
  extractor.release()
 }
@@ -120,7 +120,7 @@ fun createDateFormat(dateStyle: Int, timeStyle: Int): DateFormat {
   DateFormat.SHORT -> "M/d/yy"
   else -> throw IllegalArgumentException("Unknown DateFormat style: $dateStyle")
  } + " "
- var pattern = dateFormat + when (timeStyle) {
+ val pattern = dateFormat + when (timeStyle) {
   // FULL and LONG use the same time pattern.
   DateFormat.FULL, DateFormat.LONG -> "h:mm:ss a z"
   DateFormat.MEDIUM -> "h:mm:ss a"

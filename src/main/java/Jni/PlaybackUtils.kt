@@ -113,14 +113,14 @@ fun getMediaInfo(path: String): Record? {
  */
 fun createDateFormat(dateStyle: Int, timeStyle: Int): DateFormat {
  // The trailing space separates the date from the time. An unknown style throws.
- val dateFormat = when (dateStyle) {
+ val datePattern = when (dateStyle) {
   DateFormat.FULL -> "EEEE, MMMM d, yyyy"
   DateFormat.LONG -> "MMMM d, yyyy"
   DateFormat.MEDIUM -> "MMM d, yyyy"
   DateFormat.SHORT -> "M/d/yy"
   else -> throw IllegalArgumentException("Unknown DateFormat style: $dateStyle")
  } + " "
- val pattern = dateFormat + when (timeStyle) {
+ val pattern = datePattern + when (timeStyle) {
   // FULL and LONG use the same time pattern.
   DateFormat.FULL, DateFormat.LONG -> "h:mm:ss a z"
   DateFormat.MEDIUM -> "h:mm:ss a"

@@ -11,16 +11,16 @@ import java.util.List;
 @Keep
 public class TvPlayDataProvider {
 
-    private static final int TYPE_1 = 1;
-    private static final int TYPE_2 = 2;
-    private static final int TYPE_3 = 3;
-    private static final int TYPE_4 = 4;
-    private static final int TYPE_5 = 5;
-    private static final int TYPE_6 = 6;
-    private static final int TYPE_7 = 7;
-    private static final int TYPE_8 = 8;
-    private static final int TYPE_9 = 9;
-    private static final int TYPE_10 = 10;
+    private static final int TYPE_GUESS_TV_TYPE = 1;
+    private static final int TYPE_GUESS_IMG_FOR_NAME = 2;
+    private static final int TYPE_GUESS_ACTOR_TV = 3;
+    private static final int TYPE_GUESS_TV_BY_MUSIC = 4;
+    private static final int TYPE_VIDEO_XS = 5;
+    private static final int TYPE_VIDEO_MH = 6;
+    private static final int TYPE_VIDEO_AQ = 7;
+    private static final int TYPE_VIDEO_XY = 8;
+    private static final int TYPE_VIDEO_TC = 9;
+    private static final int TYPE_VIDEO_GT = 10;
 
     /**
      * Returns null for a null or empty source. Otherwise returns a new list, possibly empty, of
@@ -48,7 +48,7 @@ public class TvPlayDataProvider {
      * gives null, not an empty list.
      */
     public static List<TvGuessActorTvBean> getDataForGuessActorTvs() {
-        List<TvPlayBean> list = DatabaseHolder.getInstance().database.getTvPlayDao().findByType(TYPE_3);
+        List<TvPlayBean> list = DatabaseHolder.getInstance().database.getTvPlayDao().findByType(TYPE_GUESS_ACTOR_TV);
         if (list == null) {
             return null;
         }
@@ -65,15 +65,15 @@ public class TvPlayDataProvider {
     }
 
     public static List<TvPlayBean> getDataForGuessImgForName() {
-        return DatabaseHolder.getInstance().database.getTvPlayDao().findByType(TYPE_2);
+        return DatabaseHolder.getInstance().database.getTvPlayDao().findByType(TYPE_GUESS_IMG_FOR_NAME);
     }
 
     public static List<TvPlayBean> getDataForGuessTvByMusic() {
-        return DatabaseHolder.getInstance().database.getTvPlayDao().findByType(TYPE_4);
+        return DatabaseHolder.getInstance().database.getTvPlayDao().findByType(TYPE_GUESS_TV_BY_MUSIC);
     }
 
     public static List<TvPlayBean> getDataForGuessTvType() {
-        return DatabaseHolder.getInstance().database.getTvPlayDao().findByType(TYPE_1);
+        return DatabaseHolder.getInstance().database.getTvPlayDao().findByType(TYPE_GUESS_TV_TYPE);
     }
 
     /**
@@ -94,26 +94,26 @@ public class TvPlayDataProvider {
      * a single query.
      */
     public static List<TvPlayBean> getDataForGuessTvVideoXs() {
-        return filterVideoByType(getDataForGuessTvVideo(), TYPE_5);
+        return filterVideoByType(getDataForGuessTvVideo(), TYPE_VIDEO_XS);
     }
 
     public static List<TvPlayBean> getDataForGuessTvVideoMh() {
-        return filterVideoByType(getDataForGuessTvVideo(), TYPE_6);
+        return filterVideoByType(getDataForGuessTvVideo(), TYPE_VIDEO_MH);
     }
 
     public static List<TvPlayBean> getDataForGuessTvVideoAq() {
-        return filterVideoByType(getDataForGuessTvVideo(), TYPE_7);
+        return filterVideoByType(getDataForGuessTvVideo(), TYPE_VIDEO_AQ);
     }
 
     public static List<TvPlayBean> getDataForGuessTvVideoXy() {
-        return filterVideoByType(getDataForGuessTvVideo(), TYPE_8);
+        return filterVideoByType(getDataForGuessTvVideo(), TYPE_VIDEO_XY);
     }
 
     public static List<TvPlayBean> getDataForGuessTvVideoTc() {
-        return filterVideoByType(getDataForGuessTvVideo(), TYPE_9);
+        return filterVideoByType(getDataForGuessTvVideo(), TYPE_VIDEO_TC);
     }
 
     public static List<TvPlayBean> getDataForGuessTvVideoGt() {
-        return filterVideoByType(getDataForGuessTvVideo(), TYPE_10);
+        return filterVideoByType(getDataForGuessTvVideo(), TYPE_VIDEO_GT);
     }
 }

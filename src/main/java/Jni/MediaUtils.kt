@@ -12,9 +12,9 @@ import java.util.Collections
  * characters.
  */
 fun logLong(priority: Int, longString: String, tr: Throwable?) {
- val log = if (tr == null) longString else longString + "\n" + android.util.Log.getStackTraceString(tr)
+ val log = if (tr == null) longString else longString + "\n" + Log.getStackTraceString(tr)
  // Any priority other than WARN is logged at DEBUG.
- val level = if (priority == android.util.Log.WARN) android.util.Log.WARN else android.util.Log.DEBUG
+ val level = if (priority == Log.WARN) Log.WARN else Log.DEBUG
  val maxLogSize = 4000
  val length = log.length
  var i = 0
@@ -24,7 +24,7 @@ fun logLong(priority: Int, longString: String, tr: Throwable?) {
   do {
    val end = minOf(newline, i + maxLogSize)
    val part = log.substring(i, end)
-   android.util.Log.println(level, "OkHttp", part)
+   Log.println(level, "OkHttp", part)
    i = end
   } while (i < newline)
   // Steps past the newline so it is never printed at the start of the next piece.
@@ -78,7 +78,7 @@ inline fun <T> List<T>.simplifyList(): List<T> = when(size) {
  else -> this
 } 
 
-fun <T> singletonList2(t: T): List<T> = java.util.Collections.singletonList(t)
+fun <T> singletonList2(t: T): List<T> = Collections.singletonList(t)
 
 /**
  * Returns the index of the first video track, or -1 if there is none.
